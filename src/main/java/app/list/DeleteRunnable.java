@@ -1,0 +1,43 @@
+package app.list;
+
+import android.widget.Toast;
+
+import cn.tortaza.mrpassword.R;
+import cn.tortaza.mrpassword.database.DatabaseManager;
+import cn.tortaza.mrpassword.shatter.OptionDialogListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class DeleteRunnable implements Runnable {
+
+    public final OptionDialogListener task;
+    public final int position;
+    public final BaseQuickAdapter adapter;
+
+    public DeleteRunnable(OptionDialogListener task, int position, BaseQuickAdapter adapter) {
+        this.task = task;
+        this.position = position;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // The entry is read before removal; position must still refer to the same item when this
+        // runs.
+        DatabaseManager.PASSWORD.delete(task.parent.shatter.passwords.get(position));
+        DatabaseManager.FOLDER.refreshAllFolder();
+        task.parent.shatter.passwords.remove(position);
+        // Rebuilt after the removal so sidebar positions match the shortened list.
+        task.parent.shatter.sidebarIndexer.buildIndex(task.parent.shatter.passwords);
+
+        // The adapter refresh and the toast must happen on the UI thread, not on the thread
+        // running this.
+        task.parent.shatter.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+                Toast.makeText(task.parent.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package app.picker;
+
+import android.content.DialogInterface;
+
+import cn.tortaza.mrpassword.shatter.EditBankShatter;
+
+public final class ClearBankClickListener implements DialogInterface.OnClickListener {
+
+    public final  Bank.BankSelectCallback callback;
+    public ClearBankClickListener(Bank.BankSelectCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((EditBankShatter.BankPickListener.BankSelectHandler) callback).selectBank(null);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+import app.vault.common.AppUtils;
+
+import cn.tortaza.mrpassword.activities.MainActivity;
+import cn.tortaza.mrpassword.shatter.PasswordShatter;
+
+public class FolderListRefreshTask implements Runnable{
+
+    public final MainActivity activity;
+
+
+    public FolderListRefreshTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ArrayList<PasswordShatter> tmp = new ArrayList<>();
+        activity.tabLayout.e();
+        for (int i = 0; i < activity.folders.size(); ++i) {
+            AppUtils.log("folder for",""+i,this);
+            tmp.add(new PasswordShatter(activity.folders.get(i)));
+        }
+        activity.shatters.clear();
+        activity.shatters.addAll(tmp);
+        activity.pageAdapter.notifyDataSetChanged();
+        activity.tabLayout.a(activity.viewPager,true,false);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.cache.AppCache;
+import app.list.SearchRunnable;
+
+import cn.tortaza.mrpassword.activities.MainActivity;
+import cn.tortaza.mrpassword.shatter.SearchPasswordShatter;
+
+public class SearchQueryListener implements SearchView.OnQueryTextListener{
+    public final MainActivity activity;
+
+    public SearchQueryListener(MainActivity activity){
+        this.activity = activity;
+    }
+
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String query) {
+        // Listener for search view on text change.
+        // It uses SearchRunnable to search for a result.
+        SearchPasswordShatter matched = activity.searchShatter;
+        matched.refreshLayout.setRefreshing(true);
+        AppCache.instance.executor.execute(new SearchRunnable(matched, query));
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package cn.tortaza.mrpassword.activities;
+
+import binding.view.ViewFinder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import cn.tortaza.mrpassword.R;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Fills MainActivity's view fields from the inflated layout; activity_main must contain all four
+ * ids.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    target.tabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = ViewFinder.findViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchShatterLayout = ViewFinder.findViewAsType(source, R.id.searchShatterLayout, "field 'searchShatterLayout'", FrameLayout.class);
+  }
+
+  /**
+   * Nothing is released; the fields keep their views.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,29 @@
+package cn.tortaza.mrpassword.shatter;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.tortaza.mrpassword.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+
+/**
+ * Long-pressing an entry opens the options menu, and the pressed row's position is handed on to
+ * OptionDialogListener.
+ */
+public class ItemLongClickListener implements OnItemLongClickListener {
+    public final PasswordShatter shatter;
+    public ItemLongClickListener(PasswordShatter shatter){
+        this.shatter =shatter;
+    }
+    @Override
+    public boolean onItemLongClick(final BaseQuickAdapter adapter, final View view, final int i) {
+
+        AlertDialog.Builder popup = new AlertDialog.Builder(shatter.b_3);
+        popup.setItems(R.array.password_detail_options, new OptionDialogListener(this, i, adapter));
+        popup.show();
+        // Returning true marks the long press as handled.
+        return true;
+    }
+}

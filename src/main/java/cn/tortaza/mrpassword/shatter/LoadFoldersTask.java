@@ -1,0 +1,29 @@
+package cn.tortaza.mrpassword.shatter;
+
+import cn.tortaza.mrpassword.database.DatabaseManager;
+import cn.tortaza.mrpassword.entities.FolderInfo;
+
+import java.util.List;
+
+/**
+ * Background step of the move: reads every folder and builds the titles in the same order, so a
+ * picked index maps straight back to its FolderInfo.
+ */
+public class LoadFoldersTask implements Runnable {
+    public final OptionDialogListener dialog;
+
+    public LoadFoldersTask(final OptionDialogListener dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        List<FolderInfo> folders = DatabaseManager.FOLDER.getAllFolder();
+        String[] folderTitles = new String[folders.size()];
+        for (int i = 0; i < folders.size(); i++) {
+            folderTitles[i] = folders.get(i).getTitle();
+        }
+        //refresh ui
+        dialog.listener.shatter.b_3.runOnUiThread(new FolderPickerTask(this, folderTitles, folders));
+    }
+}
