@@ -24,19 +24,19 @@ public class DeleteRunnable implements Runnable {
     public void run() {
         // The entry is read before removal; position must still refer to the same item when this
         // runs.
-        DatabaseManager.PASSWORD.delete(task.parent.shatter.passwords.get(position));
+        DatabaseManager.PASSWORD.delete(task.listener.shatter.passwords.get(position));
         DatabaseManager.FOLDER.refreshAllFolder();
-        task.parent.shatter.passwords.remove(position);
+        task.listener.shatter.passwords.remove(position);
         // Rebuilt after the removal so sidebar positions match the shortened list.
-        task.parent.shatter.sidebarIndexer.buildIndex(task.parent.shatter.passwords);
+        task.listener.shatter.sidebarIndexer.buildIndex(task.listener.shatter.passwords);
 
         // The adapter refresh and the toast must happen on the UI thread, not on the thread
         // running this.
-        task.parent.shatter.activity.runOnUiThread(new Runnable() {
+        task.listener.shatter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
-                Toast.makeText(task.parent.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
+                Toast.makeText(task.listener.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
             }
         });
     }

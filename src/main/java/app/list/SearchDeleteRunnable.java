@@ -24,17 +24,17 @@ public class SearchDeleteRunnable implements Runnable {
     public void run() {
         // The entry is fetched before removal; position must still refer to the same item when
         // this runs.
-        DatabaseManager.PASSWORD.delete(task.parent.shatter.passwords.get(position));
+        DatabaseManager.PASSWORD.delete(task.longClickListener.shatter.passwords.get(position));
         DatabaseManager.FOLDER.refreshAllFolder();
         // Unlike DeleteRunnable, no sidebar index is rebuilt after this removal.
-        task.parent.shatter.passwords.remove(position);
+        task.longClickListener.shatter.passwords.remove(position);
 
         // The adapter and the toast are only touched on the UI thread.
-        task.parent.shatter.activity.runOnUiThread(new Runnable() {
+        task.longClickListener.shatter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
-                Toast.makeText(task.parent.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
+                Toast.makeText(task.longClickListener.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -11,7 +11,7 @@ public class SidebarScrollListener implements Sidebar.SidebarListener {
     }
 
     @Override
-    public void scrollToLetter(int index) {
+    public void onLetterChosen(int index) {
         PasswordIndexer owner = this.owner;
         // index must be 0–26 to stay inside letterPositions.
         owner.recyclerView.smoothScrollToPosition(owner.letterPositions[index]);

@@ -15,6 +15,7 @@ public class AppInfo {
     }
 
     public interface AppSelectCallback {
+        void selectApp(AppInfo appInfo);
     }
 
     public boolean loadPackage(String packageName){

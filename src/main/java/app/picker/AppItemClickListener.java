@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import cn.tortaza.mrpassword.shatter.EditAppShatter;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-public final class AppItemClickListener implements c.b.a.a.a.b.d_2 {
+public final class AppItemClickListener implements OnItemClickListener {
     public final  AppInfo.AppSelectCallback callback;
     public final List apps;
     public final AlertDialog dialog;
@@ -22,9 +21,9 @@ public final class AppItemClickListener implements c.b.a.a.a.b.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AppInfo appInfo = (AppInfo) apps.get(position);
-        ((EditAppShatter.AppPickListener.AppSelectHandler) callback).selectApp(appInfo);
+        callback.selectApp(appInfo);
         dialog.dismiss();
     }
 }

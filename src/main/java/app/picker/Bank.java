@@ -50,6 +50,7 @@ public class Bank {
     }
 
     public interface BankSelectCallback{
+        void selectBank(Bank bank);
     }
 
 }

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import cn.tortaza.mrpassword.shatter.EditBankShatter;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-public final class BankItemClickListener implements c.b.a.a.a.b.d_2 {
+public final class BankItemClickListener implements OnItemClickListener {
     public final  Bank.BankSelectCallback callback;
     public final List banks;
     public final AlertDialog dialog;
@@ -22,9 +21,9 @@ public final class BankItemClickListener implements c.b.a.a.a.b.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bank appInfo = (Bank) banks.get(position);
-        ((EditBankShatter.BankPickListener.BankSelectHandler) callback).selectBank(appInfo);
+        callback.selectBank(appInfo);
         dialog.dismiss();
     }
 }

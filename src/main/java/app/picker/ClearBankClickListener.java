@@ -2,8 +2,6 @@ package app.picker;
 
 import android.content.DialogInterface;
 
-import cn.tortaza.mrpassword.shatter.EditBankShatter;
-
 public final class ClearBankClickListener implements DialogInterface.OnClickListener {
 
     public final  Bank.BankSelectCallback callback;
@@ -13,7 +11,7 @@ public final class ClearBankClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((EditBankShatter.BankPickListener.BankSelectHandler) callback).selectBank(null);
+        callback.selectBank(null);
         dialog.dismiss();
     }
 }

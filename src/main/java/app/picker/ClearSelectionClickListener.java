@@ -2,8 +2,6 @@ package app.picker;
 
 import android.content.DialogInterface;
 
-import cn.tortaza.mrpassword.shatter.EditAppShatter;
-
 public final class ClearSelectionClickListener implements DialogInterface.OnClickListener {
 
     public final  AppInfo.AppSelectCallback callback;
@@ -13,7 +11,7 @@ public final class ClearSelectionClickListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((EditAppShatter.AppPickListener.AppSelectHandler) callback).selectApp(null);
+        callback.selectApp(null);
         dialog.dismiss();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.lifecycle.AppTracker;
 
-import app.log.EventLogger;
+import app.vault.common.AppUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ThemeItemClickListener implements AdapterView.OnItemClickListener {
                 activities.get(i).recreate();
 
                 // Log activity recreate
-                EventLogger.log("Recreate", activities.get(i).toString(), self);
+                AppUtils.log("Recreate", activities.get(i).toString(), self);
             }
 
             // Restart the last (currently active) activity with a fade transition by "finish and start activity"

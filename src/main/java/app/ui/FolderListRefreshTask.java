@@ -19,7 +19,7 @@ public class FolderListRefreshTask implements Runnable{
     @Override
     public void run() {
         ArrayList<PasswordShatter> tmp = new ArrayList<>();
-        activity.tabLayout.e();
+        activity.tabLayout.removeAllTabs();
         for (int i = 0; i < activity.folders.size(); ++i) {
             AppUtils.log("folder for",""+i,this);
             tmp.add(new PasswordShatter(activity.folders.get(i)));
@@ -27,6 +27,6 @@ public class FolderListRefreshTask implements Runnable{
         activity.shatters.clear();
         activity.shatters.addAll(tmp);
         activity.pageAdapter.notifyDataSetChanged();
-        activity.tabLayout.a(activity.viewPager,true,false);
+        activity.tabLayout.setupWithViewPager(activity.viewPager,true);
     }
 }

@@ -3,7 +3,6 @@ package app.util;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 public class StringUtils {
 
@@ -12,15 +11,6 @@ public class StringUtils {
      */
     public static float mapRange(float x, float xMin, float scale, float omin){
         return (x - xMin) * scale + omin;
-    }
-
-    /**
-     * Appends to the given builder and returns its whole contents, not just the label.
-     */
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder expLabel) {
-        expLabel.append(recyclerView.exceptionLabel());
-
-        return expLabel.toString();
     }
 
     /**

@@ -16,7 +16,7 @@ public class App extends Application
 
     // Saved theme index, defaulting to 0. Activities read it from ThemeManager.
     int index = getSharedPreferences ("MrPasswordTheme",0).getInt ("MrPasswordTheme",0);
-    ThemeManager.settings.themeIndex = index;
+    ThemeManager.instance.themeIndex = index;
     setTheme (ThemeManager.getThemeStyle (index));
   }
 }

@@ -17,11 +17,11 @@ public class BaseActivity extends AppCompatActivity
   public void onCreate (@Nullable Bundle savedInstanceState)
   {
     // The theme is set before super.onCreate so views inflated there use it.
-    setTheme (ThemeManager.getThemeStyle (ThemeManager.settings.themeIndex));
+    setTheme (ThemeManager.getThemeStyle (ThemeManager.instance.themeIndex));
     super.onCreate (savedInstanceState);
     // Stays in the tracker's list until onDestroy removes it.
     AppTracker.instance.activities.add (this);
-    setTheme (ThemeManager.getThemeStyle (ThemeManager.settings.themeIndex));
+    setTheme (ThemeManager.getThemeStyle (ThemeManager.instance.themeIndex));
   }
 
   @Override

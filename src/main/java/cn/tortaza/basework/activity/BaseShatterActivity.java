@@ -41,10 +41,10 @@ public class BaseShatterActivity extends AppCompatActivity implements ShatterHos
   public void onCreate(@Nullable Bundle savedInstanceState)
   {
     // The theme must be set before super.onCreate so inflated views pick it up.
-    setTheme (ThemeManager.getThemeStyle (ThemeManager.settings.themeIndex));
+    setTheme (ThemeManager.getThemeStyle (ThemeManager.instance.themeIndex));
     super.onCreate(savedInstanceState);
     AppTracker.instance.activities.add (this);
-    setTheme (ThemeManager.getThemeStyle (ThemeManager.settings.themeIndex));
+    setTheme (ThemeManager.getThemeStyle (ThemeManager.instance.themeIndex));
     // Registered after the activity is tracked and themed.
     ShatterRegistry.register(this);
 

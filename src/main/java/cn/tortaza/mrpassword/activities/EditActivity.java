@@ -115,9 +115,9 @@ public class EditActivity extends BaseShatterActivity
 
       pageAdapter=new ShatterPageAdapter<>(this.getShatterHelper(),shatters);
       viewPager.setAdapter (pageAdapter);
-      tab.a (viewPager,true,false);
-      tab.setTabTextColors (TabLayout.a (ThemeManager.resolveThemeAttr (this,R.attr.apTextColor),
-          ThemeManager.resolveThemeAttr (this,R.attr.apTitleBackgroundColor)));
+      tab.setupWithViewPager (viewPager,true);
+      tab.setTabTextColors (ThemeManager.resolveThemeAttr (this,R.attr.apTextColor),
+          ThemeManager.resolveThemeAttr (this,R.attr.apTitleBackgroundColor));
 
       // Page 0 is selected first, so the app page starts as current.
       currentShatter=editAppShatter;
@@ -167,7 +167,7 @@ public class EditActivity extends BaseShatterActivity
 
       ShatterHelper shatterHelper=getShatterHelper ();
       // In edit mode a single page is shown in the frame. Tabs and pager are hidden.
-      shatterHelper.showShatter (shatterHelper.activity.findViewById (R.id.edit_shatter),currentShatter);
+      shatterHelper.add (shatterHelper.activity.findViewById (R.id.edit_shatter),currentShatter);
     }
   }
 
@@ -238,10 +238,10 @@ public class EditActivity extends BaseShatterActivity
 
   public static abstract class BaseEditShatter extends Shatter implements Labeled
   {
-    public PasswordInfo passwordInfo;
+    public PasswordInfo password;
     public BaseEditShatter (PasswordInfo passwordInfo)
     {
-      this.passwordInfo=passwordInfo;
+      this.password=passwordInfo;
     }
 
     abstract public boolean canSave();

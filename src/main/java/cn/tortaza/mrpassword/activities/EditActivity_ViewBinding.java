@@ -1,6 +1,6 @@
 package cn.tortaza.mrpassword.activities;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,10 +23,10 @@ public class EditActivity_ViewBinding implements Unbinder
   @UiThread
   public EditActivity_ViewBinding (EditActivity target, View source)
   {
-    target.toolbar = ViewFinder.findViewAs (source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.shatter = ViewFinder.findViewAs (source, R.id.edit_shatter, "field 'shatter'", FrameLayout.class);
-    target.tab = ViewFinder.findViewAs (source, R.id.tab, "field 'tab'", TabLayout.class);
-    target.viewPager = ViewFinder.findViewAs (source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType (source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.shatter = Utils.findRequiredViewAsType (source, R.id.edit_shatter, "field 'shatter'", FrameLayout.class);
+    target.tab = Utils.findRequiredViewAsType (source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType (source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

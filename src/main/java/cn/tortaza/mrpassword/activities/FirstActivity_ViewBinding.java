@@ -1,6 +1,6 @@
 package cn.tortaza.mrpassword.activities;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,9 +20,9 @@ public class FirstActivity_ViewBinding implements Unbinder
   @UiThread
   public FirstActivity_ViewBinding (FirstActivity target, View source)
   {
-    target.pass = ViewFinder.findViewAs (source, R.id.first_pass, "field 'pass'", EditText.class);
-    target.hint = ViewFinder.findViewAs (source, R.id.first_pass_hint, "field 'hint'", EditText.class);
-    target.toolbar = ViewFinder.findViewAs (source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pass = Utils.findRequiredViewAsType (source, R.id.first_pass, "field 'pass'", EditText.class);
+    target.hint = Utils.findRequiredViewAsType (source, R.id.first_pass_hint, "field 'hint'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType (source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

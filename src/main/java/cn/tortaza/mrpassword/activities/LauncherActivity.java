@@ -14,9 +14,10 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.util.EventLogger;
+import app.vault.common.AppUtils;
 
 import app.cache.AppCache;
+import app.ui.PinUnlockTask;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +70,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
         ButterKnife.bind(this);
 
         // 判断是否开启了指纹
-        if((Integer)EventLogger.getValue(this, "key_finger", 1) == 1){
+        if((Integer)AppUtils.getValue(this, "key_finger", 1) == 1){
             // 尝试初始化指纹模块
             try {
                 // This can throw on devices without usable hardware; the flag is then stored as 0
@@ -77,7 +78,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
                 fingerLockManager = FingerLock.initialize(this, "lock");
             }catch (Exception e){
                 // 如果初始化失败，用密码解锁
-                EventLogger.putValue(this, "key_finger", 0);
+                AppUtils.putValue(this, "key_finger", 0);
                 Toast.makeText(this, "暂不支持此设备的指纹模块，请使用密码登录吧", Toast.LENGTH_SHORT).show();
                 showPasswordLogin();
             }
@@ -154,7 +155,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
                             // The AES key comes from the expiry time's decimal string, so
                             // SP.TIME.KEY and SP.PASS.KEY must be written together. A changed time
                             // makes decryption fail and falls back to the password.
-                            String key = EventLogger.encode(""+limitLongTime);
+                            String key = AppUtils.aes(""+limitLongTime);
                             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(),
                                     "AES/CBC/PKCS5PADDING");
 
@@ -220,8 +221,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
         pinInputView.setClearButtonColor(Color.WHITE);
 
         // 监听输入事件
-        pinInputView.t = new PinInputView.n() {
-        };
+        pinInputView.t = new PinListener(this);
 
     }
 
@@ -236,9 +236,9 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
                 if(key != null && !key.isEmpty()) {
                     // The database key is the bytes of the encoded string, and passKey keeps that
                     // same encoded string.
-                    DatabaseManager.open(this, EventLogger.encode(key).getBytes());
+                    DatabaseManager.open(this, AppUtils.aes(key).getBytes());
                     // encode 加密之前的的key
-                    passKey = EventLogger.encode(key);
+                    passKey = AppUtils.aes(key);
                     showPasswordLogin();
                 }
             }
@@ -275,6 +275,22 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
 
     }
 
+    /**
+     * Unlocks with the four digits typed on the PIN pad, off the main thread.
+     */
+    public static class PinListener implements PinInputView.n {
+        public final LauncherActivity activity;
+
+        public PinListener(LauncherActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPinEntered(String pin) {
+            AppCache.instance.executor.execute(new PinUnlockTask(this, pin));
+        }
+    }
+
     @Override
     public void onFingerLockAuthenticationSucceeded() {
         // A fingerprint alone does not unlock; it proceeds only if the background decryption
@@ -308,7 +324,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
             // in onCreate.
             fingerLockManager.start();
         }catch (Exception e){
-            EventLogger.putValue(this, "key_finger", 0);
+            AppUtils.putValue(this, "key_finger", 0);
             Toast.makeText(this, "暂不支持此设备的指纹模块，请使用密码登录吧", Toast.LENGTH_SHORT).show();
             showPasswordLogin();
         }

@@ -1,6 +1,6 @@
 package cn.tortaza.mrpassword.activities;
 
-import binding.view.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,12 +22,12 @@ import com.tapapk.pininputview.PinInputView;
 public class LauncherActivity_ViewBinding implements Unbinder {
   @UiThread
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.fingerLayout = ViewFinder.findViewAsType(source, R.id.finger_layout, "field 'fingerLayout'", LinearLayout.class);
-    target.passBtn = ViewFinder.findViewAsType(source, R.id.pass_btn, "field 'passBtn'", TextView.class);
-    target.pinInputView = ViewFinder.findViewAsType(source, R.id.pin_input_view, "field 'pinInputView'", PinInputView.class);
-    target.passLayout = ViewFinder.findViewAsType(source, R.id.pass_layout, "field 'passLayout'", LinearLayout.class);
-    ProgressBar progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.progressLayout = ViewFinder.findViewAsType(source, R.id.progressBar_layout, "field 'progressLayout'", RelativeLayout.class);
+    target.fingerLayout = Utils.findRequiredViewAsType(source, R.id.finger_layout, "field 'fingerLayout'", LinearLayout.class);
+    target.passBtn = Utils.findRequiredViewAsType(source, R.id.pass_btn, "field 'passBtn'", TextView.class);
+    target.pinInputView = Utils.findRequiredViewAsType(source, R.id.pin_input_view, "field 'pinInputView'", PinInputView.class);
+    target.passLayout = Utils.findRequiredViewAsType(source, R.id.pass_layout, "field 'passLayout'", LinearLayout.class);
+    ProgressBar progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progressBar_layout, "field 'progressLayout'", RelativeLayout.class);
   }
 
   /**

@@ -21,7 +21,7 @@ import app.ui.FolderInitTask;
 import app.ui.SearchExpandListener;
 import app.ui.SearchQueryListener;
 
-import app.common.util.EventLogger;
+import app.vault.common.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,7 +79,7 @@ public class MainActivity extends BaseShatterActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // 禁止截屏
-        if((Integer)EventLogger.getValue(this, "key_screenshot", 0) == 0){
+        if((Integer)AppUtils.getValue(this, "key_screenshot", 0) == 0){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -89,8 +89,8 @@ public class MainActivity extends BaseShatterActivity {
         pageAdapter = new ShatterPageAdapter<>(getShatterHelper(), shatters);
         viewPager.setAdapter(pageAdapter);
         tabLayout.setupWithViewPager(viewPager, true);
-        tabLayout.setTabTextColors(ThemeManager.getAttrColor(this, 2130968765),
-                ThemeManager.getAttrColor(this, 2130968766));
+        tabLayout.setTabTextColors(ThemeManager.resolveThemeAttr(this, 2130968765),
+                ThemeManager.resolveThemeAttr(this, 2130968766));
 
         // 获取文件夹
         folders.clear();
@@ -144,7 +144,7 @@ public class MainActivity extends BaseShatterActivity {
 
                 // The first tap only shows the message and sets the flag; the editor opens from
                 // the second tap on.
-                int isFirstAdd = (int) EventLogger.getValue(MainActivity.this, "key_first_add", 0);
+                int isFirstAdd = (int) AppUtils.getValue(MainActivity.this, "key_first_add", 0);
 
                 if(isFirstAdd == 0){
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -157,7 +157,7 @@ public class MainActivity extends BaseShatterActivity {
                     });
                     builder.show();
                     // 防止多次弹窗
-                    EventLogger.putValue(MainActivity.this, "key_first_add", 1);
+                    AppUtils.putValue(MainActivity.this, "key_first_add", 1);
                 }else {
                     // Requires at least one folder to be loaded for the current page.
                     FolderInfo folderInfo = folders.get(viewPager.getCurrentItem());

@@ -1,6 +1,6 @@
 package cn.tortaza.mrpassword.activities;
 
-import binding.view.ViewFinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,10 +22,10 @@ import com.google.android.material.tabs.TabLayout;
 public class MainActivity_ViewBinding implements Unbinder {
   @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.tabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchShatterLayout = ViewFinder.findViewAsType(source, R.id.searchShatterLayout, "field 'searchShatterLayout'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchShatterLayout = Utils.findRequiredViewAsType(source, R.id.searchShatterLayout, "field 'searchShatterLayout'", FrameLayout.class);
   }
 
   /**

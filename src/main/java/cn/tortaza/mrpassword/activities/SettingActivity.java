@@ -29,7 +29,7 @@ import app.theme.ImageAdapter;
 import app.theme.ThemeItemClickListener;
 import app.theme.ThemeManager;
 
-import app.util.SharedPreUtils;
+import app.vault.common.AppUtils;
 
 import cn.tortaza.basework.activity.BaseActivity;
 import cn.tortaza.mrpassword.R;
@@ -80,11 +80,11 @@ public class SettingActivity extends BaseActivity {
             fingerPreference = findPreference("item_finger");
             // Stored as int 1/0 rather than boolean. A missing value defaults to 1, so the switch
             // starts on.
-            fingerPreference.setChecked((int) SharedPreUtils.get(getActivity(), "key_finger", 1) == 1);
+            fingerPreference.setChecked((int) AppUtils.getValue(getActivity(), "key_finger", 1) == 1);
             fingerPreference.setOnPreferenceChangeListener(this);
 
             screenshotPreference = findPreference("item_screenshot");
-            screenshotPreference.setChecked((int) SharedPreUtils.get(getActivity(), "key_screenshot", 1) == 1);
+            screenshotPreference.setChecked((int) AppUtils.getValue(getActivity(), "key_screenshot", 1) == 1);
             screenshotPreference.setOnPreferenceChangeListener(this);
 
 
@@ -105,12 +105,12 @@ public class SettingActivity extends BaseActivity {
         public boolean onPreferenceChange(Preference preference, Object newValue) {
             switch (preference.getKey()){
                 case "item_finger":
-                    SharedPreUtils.put(getActivity(), "key_finger", (Boolean) newValue?1:0);
+                    AppUtils.putValue(getActivity(), "key_finger", (Boolean) newValue?1:0);
                     Toast.makeText(getActivity(),"将在下次启动生效",Toast.LENGTH_SHORT).show();
                     // Returning true lets the switch keep its new checked state.
                     return true;
                 case "item_screenshot":
-                    SharedPreUtils.put(getActivity(), "key_screenshot", (Boolean) newValue?1:0);
+                    AppUtils.putValue(getActivity(), "key_screenshot", (Boolean) newValue?1:0);
                     Toast.makeText(getActivity(),"将在下次启动生效",Toast.LENGTH_SHORT).show();
                     return true;
                 default:

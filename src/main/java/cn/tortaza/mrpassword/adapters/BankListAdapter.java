@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.picker.Bank;
 
-import butterknife.R;
+import cn.tortaza.mrpassword.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.R;
+import cn.tortaza.mrpassword.R;
 
 import cn.tortaza.mrpassword.entities.PasswordInfo;
 

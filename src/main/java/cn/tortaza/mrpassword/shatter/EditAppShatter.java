@@ -72,12 +72,12 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getLabel() {
         return screenTitle;
     }
 
     @Override
-    public void loadPassword() {
+    public void initViews() {
         // Only saved entries are prefilled. A new entry starts with empty fields.
         if(password.getId() != -1){
 
@@ -172,7 +172,7 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
     }
 
     @Override
-    public boolean validateAndSave() {
+    public boolean canSave() {
         if(etTitle.getText().toString().isEmpty()){
             Toast.makeText(activity, 2131755077, Toast.LENGTH_SHORT).show();
             return false;

@@ -70,12 +70,12 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getLabel() {
         return screenTitle;
     }
 
     @Override
-    public void loadPassword() {
+    public void initViews() {
         if(password.getId() != -1){
 
             // Used only to resolve the label and icon of the stored value.
@@ -151,7 +151,7 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
     }
 
     @Override
-    public boolean validateAndSave() {
+    public boolean canSave() {
 
         if(etTitle.getText().toString().isEmpty()){
             Toast.makeText(activity, 2131755077, Toast.LENGTH_SHORT).show();

@@ -19,10 +19,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public class ItemActionDialogListener implements DialogInterface.OnClickListener {
 
     public final int position;
-    public final ItemLongClickListener longClickListener;
+    public final SearchItemLongClickListener longClickListener;
     public final BaseQuickAdapter adapter;
 
-    public ItemActionDialogListener(ItemLongClickListener longClickListener, int position, BaseQuickAdapter adapter) {
+    public ItemActionDialogListener(SearchItemLongClickListener longClickListener, int position, BaseQuickAdapter adapter) {
         this.longClickListener = longClickListener;
         this.position = position;
         this.adapter = adapter;

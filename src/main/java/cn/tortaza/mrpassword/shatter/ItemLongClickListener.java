@@ -20,7 +20,7 @@ public class ItemLongClickListener implements OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(final BaseQuickAdapter adapter, final View view, final int i) {
 
-        AlertDialog.Builder popup = new AlertDialog.Builder(shatter.b_3);
+        AlertDialog.Builder popup = new AlertDialog.Builder(shatter.activity);
         popup.setItems(R.array.password_detail_options, new OptionDialogListener(this, i, adapter));
         popup.show();
         // Returning true marks the long press as handled.

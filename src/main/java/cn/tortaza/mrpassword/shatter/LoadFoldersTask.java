@@ -24,6 +24,6 @@ public class LoadFoldersTask implements Runnable {
             folderTitles[i] = folders.get(i).getTitle();
         }
         //refresh ui
-        dialog.listener.shatter.b_3.runOnUiThread(new FolderPickerTask(this, folderTitles, folders));
+        dialog.listener.shatter.activity.runOnUiThread(new FolderPickerTask(this, folderTitles, folders));
     }
 }

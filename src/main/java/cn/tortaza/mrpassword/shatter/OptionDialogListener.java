@@ -36,7 +36,7 @@ public class OptionDialogListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
                 // delete
-                AlertDialog.Builder confirmDeleteDialog = new AlertDialog.Builder(listener.shatter.b_3);
+                AlertDialog.Builder confirmDeleteDialog = new AlertDialog.Builder(listener.shatter.activity);
                 confirmDeleteDialog.setTitle(R.string.delete);
                 confirmDeleteDialog.setMessage(R.string.delete_hint);
                 confirmDeleteDialog.setNegativeButton(R.string.cancel, NoOpDialogClickListener.instance);

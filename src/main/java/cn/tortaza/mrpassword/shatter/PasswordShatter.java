@@ -37,8 +37,8 @@ import cn.tortaza.mrpassword.wiget.Sidebar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import d.a.a.c_2;
-import d.a.a.e.a_2;
+import app.shatter.Shatter;
+import lib.shatter.core.util.FragmentFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
  * One page of the password list, showing the entries of a single folder; getLabel supplies the
  * folder title as the page label.
  */
-public class PasswordShatter extends c_2 implements Labeled {
+public class PasswordShatter extends Shatter implements Labeled {
     public PasswordListAdapter adapter;
     public FolderInfo folder;
     public List<PasswordInfo> passwords = new ArrayList<>();
@@ -66,7 +66,7 @@ public class PasswordShatter extends c_2 implements Labeled {
     }
 
     @Override
-    public void a(View view) {
+    public void bindViews(View view) {
         ButterKnife.bind(this, view);
     }
 
@@ -76,29 +76,29 @@ public class PasswordShatter extends c_2 implements Labeled {
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.shatter_password_list;
     }
 
     @Override
-    public void d() {
+    public void initViews() {
         // The indexer gets this list view before the sidebar listener that uses it is attached.
         sidebarIndexer.recyclerView = recyclerView;
         sidebar.setOnChooseListener( new SidebarScrollListener(sidebarIndexer));
         // The adapter is handed this same list object, which is why loadPasswords clears and
         // refills it instead of assigning a new list.
-        adapter = new PasswordListAdapter(R.layout.item_password,passwords,b_3);
+        adapter = new PasswordListAdapter(R.layout.item_password,passwords,activity);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new MyLinearLayoutManager(b_3));
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         //add empty view
         adapter.setEmptyView(R.layout.empty_password_list);
-        refreshLayout.setColorSchemeColors(ThemeManager.resolveThemeAttr(b_3, androidx.preference.R.attr.colorAccent));
+        refreshLayout.setColorSchemeColors(ThemeManager.resolveThemeAttr(activity, androidx.preference.R.attr.colorAccent));
 
         // The first load starts only after the adapter, empty view and refresh colours are in
         // place, so its results land on a ready list.
         loadPasswords(); // ui数据
 
-        sidebar.textView = textView;
+        sidebar.hintView = textView;
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {// 刷新时，在swip布局完成后加载数据
             @Override
@@ -117,7 +117,7 @@ public class PasswordShatter extends c_2 implements Labeled {
                // info is final so the dialog's button handlers read this same entry after the
                // click handler has returned.
                final PasswordInfo info = passwords.get(position);
-                RelativeLayout tipLayout = (RelativeLayout) LayoutInflater.from(b_3)
+                RelativeLayout tipLayout = (RelativeLayout) LayoutInflater.from(activity)
                         .inflate(R.layout.dialog_view_detail, null);
                 TextView title = tipLayout.findViewById(R.id.title);
                 title.setText(info.getTitle());
@@ -126,20 +126,20 @@ public class PasswordShatter extends c_2 implements Labeled {
                 if (!info.getNote().isEmpty()) {
                     tipLayout.findViewById(R.id.note_title).setVisibility(View.VISIBLE);
                     TextView note = tipLayout.findViewById(R.id.note_content);
-                    note.setText(b_3.getString(R.string.note_, info.getNote()));
+                    note.setText(activity.getString(R.string.note_, info.getNote()));
                 }
                 TextView password = tipLayout.findViewById(R.id.password_content);
-                password.setText(b_3.getString(R.string.password_, info.getPassword()));
+                password.setText(activity.getString(R.string.password_, info.getPassword()));
                 // Type 0 labels the account as a username and type 1 as TOTP info; any other type
                 // leaves warning_detail as inflated.
                 if (passwords.get(position).getType() == 0) {
                     TextView detail = tipLayout.findViewById(R.id.warning_detail);
-                    detail.setText(b_3.getString(R.string.username_, info.getAccount()));
+                    detail.setText(activity.getString(R.string.username_, info.getAccount()));
                 } else if (passwords.get(position).getType() == 1) {
                     TextView detail = tipLayout.findViewById(R.id.warning_detail);
-                    detail.setText(b_3.getString(R.string.totp_info_, info.getAccount()));
+                    detail.setText(activity.getString(R.string.totp_info_, info.getAccount()));
                 }
-                AlertDialog.Builder popup = new AlertDialog.Builder(b_3);
+                AlertDialog.Builder popup = new AlertDialog.Builder(activity);
                 popup.setView(tipLayout);
                 // show() returns the dialog so the edit button can dismiss it before leaving.
                 final AlertDialog dialog = popup.show();
@@ -148,14 +148,14 @@ public class PasswordShatter extends c_2 implements Labeled {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        Intent intent = EditActivity.createIntent(b_3, info);
-                        // When a_2.a returns a fragment, that fragment starts the edit screen and
-                        // gets the result with request code 0; otherwise b_3 does.
-                        Fragment parentFragment = a_2.a(b_3);
+                        Intent intent = EditActivity.createIntent(activity, info);
+                        // When findFragment returns a fragment, that fragment starts the edit screen and
+                        // gets the result with request code 0; otherwise activity does.
+                        Fragment parentFragment = FragmentFinder.findFragment(activity);
                         if (null != parentFragment) {
                             parentFragment.startActivityForResult(intent, 0);
                         } else {
-                            b_3.startActivityForResult(intent, 0);
+                            activity.startActivityForResult(intent, 0);
                         }
                     }
                 });
@@ -167,14 +167,14 @@ public class PasswordShatter extends c_2 implements Labeled {
                         // Any failure to reach or set the clipboard is reported with a toast and
                         // not rethrown.
                         try {
-                            ClipboardManager manager = (ClipboardManager) b_3.getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             // The clip label carries the entry id; only the account text is
                             // copied.
                             ClipData clipData = ClipData.newPlainText("Mr.password-account:" + info.getId(), info.getAccount());
                             manager.setPrimaryClip(clipData);
-                            Toast.makeText(b_3, R.string.copy_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.copy_success, Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
-                            Toast.makeText(b_3, R.string.copy_fail, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.copy_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -183,12 +183,12 @@ public class PasswordShatter extends c_2 implements Labeled {
                     @Override
                     public void onClick(View v) {
                         try {
-                            ClipboardManager manager = (ClipboardManager) b_3.getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData clipData = ClipData.newPlainText("Mr.password-password:" + info.getId(), info.getPassword());
                             manager.setPrimaryClip(clipData);
-                            Toast.makeText(b_3, R.string.copy_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.copy_success, Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
-                            Toast.makeText(b_3, R.string.copy_fail, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.copy_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -211,7 +211,7 @@ public class PasswordShatter extends c_2 implements Labeled {
                 // The index is built from the fresh list on the background thread, before the UI
                 // list is swapped.
                 sidebarIndexer.buildIndex(passwordList);
-                b_3.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The shared list is only replaced on the UI thread, where the adapter
@@ -233,7 +233,7 @@ public class PasswordShatter extends c_2 implements Labeled {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return from the edit screen with request code 0 reloads the list; a
         // cancelled edit leaves it unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a.b.d_2;
+import app.shatter.Shatter;
 
 import cn.tortaza.mrpassword.R;
 import cn.tortaza.mrpassword.activities.EditActivity;
@@ -29,8 +29,8 @@ import cn.tortaza.mrpassword.wiget.MyLinearLayoutManager;
 import cn.tortaza.mrpassword.wiget.Sidebar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import lib.shatter.core.Shatter;
 import lib.shatter.core.util.FragmentFinder;
 
 import app.theme.ThemeManager;
@@ -83,14 +83,14 @@ public class SearchPasswordShatter extends Shatter {
         passwordAdapter = new PasswordListAdapter(R.layout.password_list_item, passwords, activity);
         recyclerView.setAdapter(passwordAdapter);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
-        passwordAdapter.b(R.layout.empty_list_item);
+        passwordAdapter.setEmptyView(R.layout.empty_list_item);
         refreshLayout.setColorSchemeColors(ThemeManager.resolveThemeAttr(activity, R.attr.colorAccent));
         // Only the accent colour is used. The swipe gesture stays off on this page.
         refreshLayout.setEnabled(false);
-        passwordAdapter.setOnItemLongClickListener(new ItemLongClickListener(this));
-        passwordAdapter.setOnItemClickListener(new d_2() {
+        passwordAdapter.setOnItemLongClickListener(new SearchItemLongClickListener(this));
+        passwordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PasswordInfo info = passwords.get(position);
                 RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.item_info_dialog, null);
                 ((TextView) layout.findViewById(R.id.title)).setText(info.getTitle());

@@ -1,6 +1,6 @@
 package cn.tortaza.mrpassword.shatter;
 
-import a.b.a_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -20,8 +20,12 @@ import cn.tortaza.mrpassword.wiget.Sidebar;
 public class SearchPasswordShatter_ViewBinding implements Unbinder {
     @UiThread
     public SearchPasswordShatter_ViewBinding(SearchPasswordShatter target, View source) {
-        target.refreshLayout = a_2.a(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = a_2.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.sidebar = a_2.a(source, R.id.sidebar, "field 'sidebar'", Sidebar.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.sidebar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sidebar'", Sidebar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,7 +6,7 @@ import cn.tortaza.mrpassword.R;
 import cn.tortaza.mrpassword.activities.MainActivity;
 
 /**
- * Final UI step of a move. The cast below requires b_3 to be a MainActivity, otherwise it throws
+ * Final UI step of a move. The cast below requires activity to be a MainActivity, otherwise it throws
  * ClassCastException.
  */
 public class ShowMoveResultTask implements Runnable {
@@ -18,7 +18,7 @@ public class ShowMoveResultTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(task.listener.picker.loader.dialog.listener.shatter.b_3, R.string.passwrod_moved, Toast.LENGTH_SHORT).show();
-        ((MainActivity) task.listener.picker.loader.dialog.listener.shatter.b_3).refreshShatters();
+        Toast.makeText(task.listener.picker.loader.dialog.listener.shatter.activity, R.string.passwrod_moved, Toast.LENGTH_SHORT).show();
+        ((MainActivity) task.listener.picker.loader.dialog.listener.shatter.activity).refreshShatters();
     }
 }

@@ -3,25 +3,24 @@ package cn.tortaza.mrpassword.shatter;
 import android.app.AlertDialog;
 import android.view.View;
 
-import c.b.a.a.a.b.f;
-
 import cn.tortaza.mrpassword.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * Long-press handler that opens the item action menu for the pressed position.
  */
-public class ItemLongClickListener implements f {
+public class SearchItemLongClickListener implements OnItemLongClickListener {
 
     public final SearchPasswordShatter shatter;
 
-    public ItemLongClickListener(SearchPasswordShatter shatter) {
+    public SearchItemLongClickListener(SearchPasswordShatter shatter) {
         this.shatter = shatter;
     }
 
     @Override
-    public boolean a(BaseQuickAdapter adapter, View view, final int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(shatter.activity);
         // The position is captured now and used by every later step of the chosen action.
         builder.setItems(R.array.item_actions, new ItemActionDialogListener(this, position, adapter));

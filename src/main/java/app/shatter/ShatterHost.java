@@ -1,0 +1,8 @@
+package app.shatter;
+
+/**
+ * An activity that holds shatters.
+ */
+public interface ShatterHost {
+    ShatterHelper getShatterHelper();
+}
