@@ -31,10 +31,11 @@ public class PasswordIndexer {
             for(int i = 0; i < Math.min(c0.length, c1.length); i++){
                 String[] p0 = PinyinHelper.toHanyuPinyinStringArray(c0[i]);
                 // A Chinese character whose pinyin starts with "l" becomes "la", the letter 'l'
-                // becomes "lb", and '1' becomes "1c".
-                String s0 = p0 != null && p0[0].length() > 0 ? p0[0].charAt(0) + "a" : (c0[i] >= 'a' && c0[i] <= 'z' ? c0[i] + "b" : c0[i] + "c");
+                // becomes "lb", and '1' becomes "{1", after every letter, as buildIndex files it
+                // under '#' after the letters.
+                String s0 = p0 != null && p0[0].length() > 0 ? p0[0].charAt(0) + "a" : (c0[i] >= 'a' && c0[i] <= 'z' ? c0[i] + "b" : "{" + c0[i]);
                 String[] p1 = PinyinHelper.toHanyuPinyinStringArray(c1[i]);
-                String s1 = p1 != null && p1[0].length() > 0 ? p1[0].charAt(0) + "a" : (c1[i] >= 'a' && c1[i] <= 'z' ? c1[i] + "b" : c1[i] + "c");
+                String s1 = p1 != null && p1[0].length() > 0 ? p1[0].charAt(0) + "a" : (c1[i] >= 'a' && c1[i] <= 'z' ? c1[i] + "b" : "{" + c1[i]);
 
                 if((result = s0.compareTo(s1)) != 0){
                     break;

@@ -72,11 +72,14 @@ public class PinUnlockTask implements Runnable{
             owner.activity.finish();
 
         }catch (Exception e){
-            PinInputView pinInputView = owner.activity.pinInputView;
-            Animation animation = AnimationUtils.loadAnimation(pinInputView.getContext(), R.anim.pin_error);
-            pinInputView.a.startAnimation(animation);
-            pinInputView.a();
-            owner.activity.pinInputView.a();
+            // The view is only touched on the UI thread.
+            owner.activity.runOnUiThread(() -> {
+                PinInputView pinInputView = owner.activity.pinInputView;
+                Animation animation = AnimationUtils.loadAnimation(pinInputView.getContext(), R.anim.pin_error);
+                pinInputView.a.startAnimation(animation);
+                pinInputView.a();
+                owner.activity.pinInputView.a();
+            });
         }
     }
 }

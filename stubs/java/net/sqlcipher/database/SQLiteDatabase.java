@@ -64,19 +64,14 @@ public class SQLiteDatabase {
         }
     }
 
-    /** Marks a new database with the key, or refuses a key other than its own. */
+    /** Marks a new database (no schema version yet) with the key, or refuses a key other than its own. */
     static void checkKey(SupportSQLiteDatabase db, byte[] key) {
-        long pages;
         long keyId;
-        try (android.database.Cursor cursor = db.query("PRAGMA page_count")) {
-            cursor.moveToFirst();
-            pages = cursor.getLong(0);
-        }
         try (android.database.Cursor cursor = db.query("PRAGMA application_id")) {
             cursor.moveToFirst();
             keyId = cursor.getLong(0);
         }
-        if (pages == 0) {
+        if (keyId == 0 && db.getVersion() == 0) {
             db.execSQL("PRAGMA application_id = " + keyId(key));
         } else if (keyId != keyId(key)) {
             throw new SQLiteException("file is not a database");

@@ -69,6 +69,15 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
         setContentView(R.layout.activity_launcher);
         ButterKnife.bind(this);
 
+        // showPasswordLogin installs its own listener on this same button, so whichever is set
+        // last is the one that runs. This one is set first, so that the calls below replace it.
+        passBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPasswordLogin();
+            }
+        });
+
         // 判断是否开启了指纹
         if((Integer)AppUtils.getValue(this, "key_finger", 1) == 1){
             // 尝试初始化指纹模块
@@ -205,15 +214,6 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
             showPasswordLogin();
         }
 
-
-        // showPasswordLogin installs its own listener on this same button, so whichever is set
-        // last is the one that runs.
-        passBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showPasswordLogin();
-            }
-        });
 
         pinInputView.setNumColor(Color.WHITE);
         pinInputView.setPointColor(Color.WHITE);

@@ -54,7 +54,7 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
      * Package chosen in the picker. It is written to extre on save and may be "" when the picked
      * item has no package info.
      */
-    public String appPackage;
+    public String appPackage = "";
 
     public EditAppShatter(PasswordInfo password, String screenTitle){
         super(password);

@@ -52,7 +52,7 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
      * Holds bank.label from the picker. The same string is passed to loadIcon when the entry is
      * loaded again.
      */
-    public String bankCode;
+    public String bankCode = "";
 
     public EditBankShatter(PasswordInfo password, String screenTitle) {
         super(password);
