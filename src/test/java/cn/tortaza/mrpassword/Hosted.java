@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.BooleanSupplier;
 
 import app.cache.AppCache;
 import app.lifecycle.AppTracker;
@@ -39,27 +38,23 @@ public abstract class Hosted {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the executor's tasks and the main looper's messages until both are idle. */
+    /**
+     * Runs the executor's tasks and the main looper's messages until both have been idle for three
+     * rounds in a row (a task just handed to a worker is briefly seen neither queued nor active).
+     */
     public static void idle() {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) AppCache.instance.executor;
+        executor.prestartAllCoreThreads();
         long end = System.currentTimeMillis() + 20000;
-        do {
+        int idleRounds = 0;
+        while (idleRounds < 3) {
+            assertTrue("background work did not finish", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
-            if (executor.getActiveCount() == 0 && executor.getQueue().isEmpty()
-                    && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
-            }
+            boolean idle = executor.getActiveCount() == 0 && executor.getQueue().isEmpty()
+                    && executor.getTaskCount() == executor.getCompletedTaskCount()
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            idleRounds = idle ? idleRounds + 1 : 0;
             sleep();
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("background work did not finish");
-    }
-
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not reached", System.currentTimeMillis() < end);
-            sleep();
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -102,6 +97,22 @@ public abstract class Hosted {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** The first view of the type under the root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static String dialogTexts() {

@@ -125,15 +125,17 @@ public class MainScreenTest extends Hosted {
             entry(folder, 0, title, "me@" + title, "no.such.app");
         }
         entry(folder, 1, "工资卡", "6222020200112233", "BOC");
+        entry(folder, 1, "短卡", "1234", "no such bank");
         PasswordShatter page = main().shatters.get(0);
         List<String> titles = new ArrayList<>();
         for (PasswordInfo info : page.passwords) {
             titles.add(info.getTitle());
         }
-        assertEquals("[Apple, bilibili, 工资卡, 京东, 淘宝, 微信, 知乎, Zoom, 7-Zip]", titles.toString());
+        assertEquals("[Apple, bilibili, 短卡, 工资卡, 京东, 淘宝, 微信, 知乎, Zoom, 7-Zip]", titles.toString());
         String shown = texts(page.recyclerView);
         assertTrue(shown.contains("Apple\n账号：me@Apple"));
         assertTrue(shown.contains("工资卡\n**** **** **** 2233"));
+        assertTrue(shown.contains("短卡\n1234\n"));
         assertEquals(View.VISIBLE, page.sidebar.getVisibility());
 
         // 'J' is the tenth of 27 bands of the sidebar.
@@ -142,7 +144,7 @@ public class MainScreenTest extends Hosted {
         assertEquals("J", page.textView.getText().toString());
         assertEquals(View.VISIBLE, page.textView.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertEquals(3, ((androidx.recyclerview.widget.LinearLayoutManager) page.recyclerView.getLayoutManager())
+        assertEquals(4, ((androidx.recyclerview.widget.LinearLayoutManager) page.recyclerView.getLayoutManager())
                 .findFirstVisibleItemPosition());
     }
 
