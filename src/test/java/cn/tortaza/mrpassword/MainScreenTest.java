@@ -281,12 +281,16 @@ public class MainScreenTest extends Hosted {
     }
 
     @Test
-    public void editFromDetailsUpdatesEntryAndComesBackToThePage() {
-        PasswordShatter page = pageWithOneEntry();
+    public void editFromDetailsUpdatesEntryAndComesBackToItsPage() {
+        main();
+        entry(folders().get(1).getId(), 0, "Mail", "me@example.com", "");
+        MainActivity main = main();
+        // The row of the second folder's page; the result must reach that page, not only the
+        // current one that MainActivity reloads itself.
+        PasswordShatter page = main.shatters.get(1);
         row(page.recyclerView, 0).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_edit).performClick();
-        MainActivity main = (MainActivity) page.activity;
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, request.intent).setup().get();
         idle();
@@ -295,11 +299,12 @@ public class MainScreenTest extends Hosted {
         assertEquals("me@example.com", editor.etAccount.getText().toString());
         editor.etTitle.setText("Post");
         save(edit);
-        assertEquals("Post", inFolder(folders().get(0).getId()).get(0).getTitle());
+        assertEquals("Post", inFolder(folders().get(1).getId()).get(0).getTitle());
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals("Post", page.passwords.get(0).getTitle());
+        assertEquals(0, main.viewPager.getCurrentItem());
+        assertTrue(texts(page.recyclerView).startsWith("Post\n"));
     }
 
     static void longPressAndChoose(PasswordShatter page, int option) {

@@ -114,6 +114,11 @@ public class SettingsTest extends Hosted {
         assertTrue(new File(activity.getExternalFilesDir(null), "wechat.jpg").length() > 0);
         assertEquals("保存成功，请启动微信扫一扫选择本地图片哦", ShadowToast.getTextOfLatestToast());
         assertTrue(!picture.isShowing());
+        // The scanner disconnects once the image is scanned in.
+        for (int i = 0; i < 500 && settings.mediaScanner.isConnected(); i++) {
+            sleep();
+        }
+        assertTrue(!settings.mediaScanner.isConnected());
 
         settings.findPreference("item_timenote").performClick();
         assertEquals(Uri.parse("https://www.coolapk.com/apk/252372"), shadowOf(activity).getNextStartedActivity().getData());
