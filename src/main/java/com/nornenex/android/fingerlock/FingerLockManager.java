@@ -9,7 +9,6 @@ public class FingerLockManager {
 
     public final FingerprintManager fingerprintManager;
     public final FingerLockResultCallback callback;
-    public FingerprintAuthHandler authHandler;
 
     public FingerLockManager(FingerprintManager fingerprintManager, FingerLockResultCallback callback) {
         this.fingerprintManager = fingerprintManager;
@@ -17,8 +16,7 @@ public class FingerLockManager {
     }
 
     public void start() {
-        authHandler = new FingerprintAuthHandler(null, callback);
-        authHandler.start(fingerprintManager);
+        new FingerprintAuthHandler(null, callback).start(fingerprintManager);
         callback.onFingerLockScanning(true);
     }
 }
