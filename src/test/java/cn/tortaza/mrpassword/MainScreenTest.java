@@ -1,7 +1,6 @@
 package cn.tortaza.mrpassword;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,14 +85,14 @@ public class MainScreenTest extends Hosted {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void menu(Activity activity, androidx.appcompat.widget.Toolbar toolbar, int item) {
+    static void menu(androidx.appcompat.widget.Toolbar toolbar, int item) {
         toolbar.getMenu().performIdentifierAction(item, 0);
         idle();
     }
 
     /** Adds an entry through the add item and EditActivity as a user does; returns the editor. */
     static EditActivity openEditor(MainActivity main) {
-        menu(main, main.toolbar, R.id.add_password_toolbar_item);
+        menu(main.toolbar, R.id.add_password_toolbar_item);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, request.intent).setup().get();
         idle();
@@ -103,8 +100,17 @@ public class MainScreenTest extends Hosted {
     }
 
     static void save(EditActivity edit) {
-        edit.toolbar.getMenu().performIdentifierAction(R.id.item_save, 0);
+        menu(edit.toolbar, R.id.item_save);
+    }
+
+    /** Opens the picker of the line and picks its row; returns the rows the picker offered. */
+    static int pick(View pickerLine, int position) {
+        pickerLine.performClick();
         idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.picker_list);
+        row(rows, position).performClick();
+        idle();
+        return rows.getAdapter().getItemCount();
     }
 
     @Test
@@ -165,17 +171,13 @@ public class MainScreenTest extends Hosted {
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(launch, launcher);
 
         MainActivity main = main();
-        menu(main, main.toolbar, R.id.add_password_toolbar_item);
+        menu(main.toolbar, R.id.add_password_toolbar_item);
         assertTrue(dialogTexts().contains(context().getString(R.string.first_add_msg)));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         EditActivity edit = openEditor(main);
         EditAppShatter page = (EditAppShatter) edit.shatters.get(0);
-        page.tvAppL.performClick();
-        idle();
-        RecyclerView apps = ShadowDialog.getLatestDialog().findViewById(R.id.picker_list);
-        row(apps, 0).performClick();
-        idle();
+        pick(page.tvAppL, 0);
         assertEquals("Mail", page.tvApp.getText().toString());
         assertEquals("Mail", page.etTitle.getText().toString());
         page.etAccount.setText("me@example.com");
@@ -199,17 +201,12 @@ public class MainScreenTest extends Hosted {
     @Test
     public void addBankEntryWithBankPicked() {
         MainActivity main = main();
-        menu(main, main.toolbar, R.id.add_password_toolbar_item);
+        menu(main.toolbar, R.id.add_password_toolbar_item);
         main.viewPager.setCurrentItem(1);
         EditActivity edit = openEditor(main);
         edit.viewPager.setCurrentItem(1);
         EditBankShatter page = (EditBankShatter) edit.shatters.get(1);
-        page.tvBank.performClick();
-        idle();
-        RecyclerView banks = ShadowDialog.getLatestDialog().findViewById(R.id.picker_list);
-        assertEquals(5, banks.getAdapter().getItemCount());
-        row(banks, 2).performClick();
-        idle();
+        assertEquals(5, pick(page.tvBank, 2));
         assertEquals("CCB", page.tvBankLabel.getText().toString());
         assertEquals("CCB", page.etTitle.getText().toString());
         page.etAccount.setText("6222020200112233");
@@ -223,7 +220,7 @@ public class MainScreenTest extends Hosted {
     @Test
     public void saveChecksEmptyFieldsAndNoPickClearsLabel() {
         MainActivity main = main();
-        menu(main, main.toolbar, R.id.add_password_toolbar_item);
+        menu(main.toolbar, R.id.add_password_toolbar_item);
         EditActivity edit = openEditor(main);
         EditAppShatter page = (EditAppShatter) edit.shatters.get(0);
         save(edit);

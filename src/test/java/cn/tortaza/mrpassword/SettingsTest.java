@@ -39,7 +39,7 @@ public class SettingsTest extends Hosted {
         openDatabase("1234");
         DatabaseManager.isOpen = true;
         main = MainScreenTest.main();
-        MainScreenTest.menu(main, main.toolbar, R.id.setting_toolbar_item);
+        MainScreenTest.menu(main.toolbar, R.id.setting_toolbar_item);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();

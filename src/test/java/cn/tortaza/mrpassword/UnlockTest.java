@@ -53,8 +53,7 @@ public class UnlockTest extends Hosted {
         idle();
         first.pass.setText(pin);
         first.hint.setText(hint);
-        first.toolbar.getMenu().performIdentifierAction(R.id.item_save, 0);
-        idle();
+        MainScreenTest.menu(first.toolbar, R.id.item_save);
         return first;
     }
 
@@ -85,7 +84,7 @@ public class UnlockTest extends Hosted {
         assertEquals("请输入四位安全密码", ShadowToast.getTextOfLatestToast());
         first.hint.setText("");
         first.pass.setText("1234");
-        first.toolbar.getMenu().performIdentifierAction(R.id.item_save, 0);
+        MainScreenTest.menu(first.toolbar, R.id.item_save);
         assertEquals("请输入密码提示", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(prefs().getString("key_hint", null));
