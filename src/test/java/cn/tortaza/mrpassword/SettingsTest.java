@@ -1,6 +1,7 @@
 package cn.tortaza.mrpassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class SettingsTest extends Hosted {
 
         int secure = WindowManager.LayoutParams.FLAG_SECURE;
         assertEquals(secure, main.getWindow().getAttributes().flags & secure);
-        settings.screenshotPreference.performClick();
+        assertFalse(settings.screenshotPreference.isChecked());
         settings.screenshotPreference.performClick();
         assertEquals(1, savedInt("key_screenshot", -1));
         assertEquals(0, MainScreenTest.main().getWindow().getAttributes().flags & secure);

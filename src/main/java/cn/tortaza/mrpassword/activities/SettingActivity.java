@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity {
             fingerPreference.setOnPreferenceChangeListener(this);
 
             screenshotPreference = findPreference("item_screenshot");
-            screenshotPreference.setChecked((int) AppUtils.getValue(getActivity(), "key_screenshot", 1) == 1);
+            screenshotPreference.setChecked((int) AppUtils.getValue(getActivity(), "key_screenshot", 0) == 1);
             screenshotPreference.setOnPreferenceChangeListener(this);
 
 
