@@ -48,14 +48,6 @@ public class DataLayerTest extends Hosted {
         return pin;
     }
 
-    static List<String> titles(List<PasswordInfo> entries) {
-        List<String> titles = new ArrayList<>();
-        for (PasswordInfo info : entries) {
-            titles.add(info.getTitle());
-        }
-        return titles;
-    }
-
     @Test
     public void foldersEntriesAndPinsAreStoredAndReadBack() {
         openDatabase("1234");

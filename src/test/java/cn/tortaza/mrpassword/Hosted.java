@@ -16,12 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.cache.AppCache;
 import app.lifecycle.AppTracker;
 import app.vault.common.AppUtils;
 import cn.tortaza.mrpassword.database.DatabaseManager;
+import cn.tortaza.mrpassword.entities.PasswordInfo;
 
 /** Shared set-up of the app tests: fresh process-wide state, waiting for background work. */
 public abstract class Hosted {
@@ -76,6 +79,15 @@ public abstract class Hosted {
     public static void inBackground(Runnable work) {
         AppCache.instance.executor.execute(work);
         idle();
+    }
+
+    /** The titles of the entries, in order. */
+    public static List<String> titles(List<PasswordInfo> entries) {
+        List<String> titles = new ArrayList<>();
+        for (PasswordInfo info : entries) {
+            titles.add(info.getTitle());
+        }
+        return titles;
     }
 
     /** The text of every shown TextView under the view, one per line. */

@@ -133,11 +133,7 @@ public class MainScreenTest extends Hosted {
         entry(folder, 1, "工资卡", "6222020200112233", "BOC");
         entry(folder, 1, "短卡", "1234", "no such bank");
         PasswordShatter page = main().shatters.get(0);
-        List<String> titles = new ArrayList<>();
-        for (PasswordInfo info : page.passwords) {
-            titles.add(info.getTitle());
-        }
-        assertEquals("[Apple, bilibili, 短卡, 工资卡, 京东, 淘宝, 微信, 知乎, Zoom, 7-Zip]", titles.toString());
+        assertEquals("[Apple, bilibili, 短卡, 工资卡, 京东, 淘宝, 微信, 知乎, Zoom, 7-Zip]", titles(page.passwords).toString());
         String shown = texts(page.recyclerView);
         assertTrue(shown.contains("Apple\n账号：me@Apple"));
         assertTrue(shown.contains("工资卡\n**** **** **** 2233"));
@@ -304,8 +300,8 @@ public class MainScreenTest extends Hosted {
         assertTrue(texts(page.recyclerView).startsWith("Post\n"));
     }
 
-    static void longPressAndChoose(PasswordShatter page, int option) {
-        row(page.recyclerView, 0).performLongClick();
+    static void longPressAndChoose(RecyclerView list, int option) {
+        row(list, 0).performLongClick();
         idle();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(option);
         idle();
@@ -314,7 +310,7 @@ public class MainScreenTest extends Hosted {
     @Test
     public void moveToAnotherFolder() {
         PasswordShatter page = pageWithOneEntry();
-        longPressAndChoose(page, 0);
+        longPressAndChoose(page.recyclerView, 0);
         assertTrue(dialogTexts().contains("卡包"));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         idle();
@@ -330,13 +326,13 @@ public class MainScreenTest extends Hosted {
     @Test
     public void deleteAfterConfirming() {
         PasswordShatter page = pageWithOneEntry();
-        longPressAndChoose(page, 1);
+        longPressAndChoose(page.recyclerView, 1);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(1, inFolder(folders().get(0).getId()).size());
 
-        longPressAndChoose(page, 1);
+        longPressAndChoose(page.recyclerView, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(context().getString(R.string.deleted), ShadowToast.getTextOfLatestToast());

@@ -21,12 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.tortaza.mrpassword.activities.MainActivity;
 import cn.tortaza.mrpassword.database.DatabaseManager;
-import cn.tortaza.mrpassword.entities.PasswordInfo;
 import cn.tortaza.mrpassword.shatter.SearchPasswordShatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +51,7 @@ public class SearchTest extends Hosted {
     List<String> query(String text) {
         main.searchView.setQuery(text, false);
         idle();
-        List<String> titles = new ArrayList<>();
-        for (PasswordInfo info : main.searchShatter.passwords) {
-            titles.add(info.getTitle());
-        }
-        return titles;
+        return titles(main.searchShatter.passwords);
     }
 
     @Test
@@ -87,24 +81,17 @@ public class SearchTest extends Hosted {
         assertEquals(View.VISIBLE, main.viewPager.getVisibility());
     }
 
-    void longPress(int option) {
-        MainScreenTest.row(main.searchShatter.recyclerView, 0).performLongClick();
-        idle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(option);
-        idle();
-    }
-
     @Test
     public void moveAndDeleteFromResults() {
         query("mail");
-        longPress(0);
+        MainScreenTest.longPressAndChoose(main.searchShatter.recyclerView, 0);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         idle();
         assertEquals(context().getString(R.string.move_success), ShadowToast.getTextOfLatestToast());
         assertEquals("Mail", main.shatters.get(1).passwords.get(0).getTitle());
         assertEquals(2, main.shatters.get(0).passwords.size());
 
-        longPress(1);
+        MainScreenTest.longPressAndChoose(main.searchShatter.recyclerView, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(context().getString(R.string.deleted), ShadowToast.getTextOfLatestToast());

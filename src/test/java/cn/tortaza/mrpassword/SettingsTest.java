@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.WindowManager;
@@ -50,7 +49,7 @@ public class SettingsTest extends Hosted {
     }
 
     static int savedInt(String key, int missing) {
-        return context().getSharedPreferences("SP.FILE.NAME", Context.MODE_PRIVATE).getInt(key, missing);
+        return UnlockTest.prefs().getInt(key, missing);
     }
 
     @Test
