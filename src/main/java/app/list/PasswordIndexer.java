@@ -26,8 +26,8 @@ public class PasswordIndexer {
             char[] c1 = o2.getTitle().toLowerCase().toCharArray();
 
             int result = 0;
-            // Only the shared length is compared, so a title that is a prefix of another compares
-            // equal to it.
+            // The shared length is compared first; where it is equal, a title that is a prefix of
+            // another sorts before it.
             for(int i = 0; i < Math.min(c0.length, c1.length); i++){
                 String[] p0 = PinyinHelper.toHanyuPinyinStringArray(c0[i]);
                 // A Chinese character whose pinyin starts with "l" becomes "la", the letter 'l'
@@ -42,7 +42,7 @@ public class PasswordIndexer {
                 }
             }
 
-            return result;
+            return result != 0 ? result : c0.length - c1.length;
         }
     };
     /**
@@ -94,7 +94,7 @@ public class PasswordIndexer {
             }
 
             // If no entry has been assigned to the "#" position, point it at the last item.
-            if (letterPositions[26] == 0){
+            if (letterPositions[26] == 0 && currChar != '#'){
                 letterPositions[26] = passwords.size() - 1;
             }
         }

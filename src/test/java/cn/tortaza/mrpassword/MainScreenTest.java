@@ -25,12 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import app.cache.AppCache;
+import app.list.PasswordIndexer;
+import app.vault.common.AppUtils;
 
 import cn.tortaza.mrpassword.activities.EditActivity;
 import cn.tortaza.mrpassword.activities.MainActivity;
@@ -150,8 +156,8 @@ public class MainScreenTest extends Hosted {
                 .findFirstVisibleItemPosition());
     }
 
-    @Test
-    public void addEntryWithAppPickedStoresItInCurrentFolder() {
+    /** Installs an app "Mail" that the launcher lists. */
+    static void installMailApp() {
         PackageInfo app = new PackageInfo();
         app.packageName = "com.example.mail";
         app.applicationInfo = new ApplicationInfo();
@@ -165,7 +171,23 @@ public class MainScreenTest extends Hosted {
         launcher.activityInfo.applicationInfo = app.applicationInfo;
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(launch, launcher);
+    }
 
+    @Test
+    public void titleSortsBeforeTitlesItIsThePrefixOf() {
+        List<PasswordInfo> entries = new ArrayList<>();
+        for (String title : new String[]{"Google Play", "Google", "Google Drive"}) {
+            PasswordInfo info = new PasswordInfo();
+            info.setTitle(title);
+            entries.add(info);
+        }
+        new PasswordIndexer().buildIndex(entries);
+        assertEquals("[Google, Google Drive, Google Play]", titles(entries).toString());
+    }
+
+    @Test
+    public void addEntryWithAppPickedStoresItInCurrentFolder() {
+        installMailApp();
         MainActivity main = main();
         menu(main.toolbar, R.id.add_password_toolbar_item);
         assertTrue(dialogTexts().contains(context().getString(R.string.first_add_msg)));
@@ -230,19 +252,49 @@ public class MainScreenTest extends Hosted {
         assertTrue(!edit.isFinishing());
         assertEquals(0, inFolder(folders().get(0).getId()).size());
 
+        installMailApp();
+        pick(page.tvAppL, 0);
         page.tvAppL.performClick();
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle();
         assertEquals(context().getString(R.string.choose_app), page.tvApp.getText().toString());
+        assertNull(page.ivApp.getDrawable());
 
         page.etPassword.setText("pw");
         save(edit);
         PasswordInfo stored = inFolder(folders().get(0).getId()).get(0);
+        assertEquals("", stored.getExtre());
         EditActivity again = Robolectric.buildActivity(EditActivity.class,
                 EditActivity.createIntent(context(), stored)).setup().get();
         assertEquals("Mail", ((EditAppShatter) again.currentShatter).etTitle.getText().toString());
+    }
+
+    @Test
+    public void addAndEditResultBeforeFoldersLoadDoNothing() throws Exception {
+        AppUtils.putValue(context(), "key_first_add", 1);
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 5; i++) {
+            AppCache.instance.executor.execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.toolbar.getMenu().performIdentifierAction(R.id.add_password_toolbar_item, 0);
+            main.onActivityResult(0, Activity.RESULT_OK, null);
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            busy.countDown();
+        }
+        idle();
+        assertEquals(2, main.shatters.size());
     }
 
     /** The page of the first folder, holding one app entry without a note. */
@@ -285,12 +337,17 @@ public class MainScreenTest extends Hosted {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_edit).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, request.intent).setup().get();
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class, request.intent).setup();
         idle();
-        EditAppShatter editor = (EditAppShatter) edit.currentShatter;
+        EditAppShatter editor = (EditAppShatter) controller.get().currentShatter;
         assertEquals("Mail", editor.etTitle.getText().toString());
         assertEquals("me@example.com", editor.etAccount.getText().toString());
         editor.etTitle.setText("Post");
+        // Rotating keeps the screen and what was typed.
+        EditActivity edit = controller.recreate().get();
+        idle();
+        assertTrue(!edit.isFinishing());
+        assertEquals("Post", ((EditAppShatter) edit.currentShatter).etTitle.getText().toString());
         save(edit);
         assertEquals("Post", inFolder(folders().get(1).getId()).get(0).getTitle());
 

@@ -85,12 +85,11 @@ public class EditActivity extends BaseShatterActivity
     String key=getIntent ().getStringExtra ("cn.example.intent.key.pass");
     AppCache appCache=AppCache.instance;
     Object ob=null;
-    // The entry is removed once read, so each key is consumed only once. A missing or stale key
-    // finishes the activity.
+    // The entry stays cached until the screen finishes (see onDestroy), so a screen recreated on
+    // rotation reads it again. A missing or stale key finishes the activity.
     if(appCache.cache.containsKey (key))
     {
       ob=appCache.cache.get (key);
-      appCache.cache.remove (key);
     }
 
     if(!(ob instanceof PasswordInfo))
@@ -168,6 +167,16 @@ public class EditActivity extends BaseShatterActivity
       ShatterHelper shatterHelper=getShatterHelper ();
       // In edit mode a single page is shown in the frame. Tabs and pager are hidden.
       shatterHelper.add (shatterHelper.activity.findViewById (R.id.edit_shatter),currentShatter);
+    }
+  }
+
+  @Override
+  public void onDestroy ()
+  {
+    super.onDestroy ();
+    if(isFinishing ())
+    {
+      AppCache.instance.cache.remove (getIntent ().getStringExtra ("cn.example.intent.key.pass"));
     }
   }
 

@@ -158,8 +158,8 @@ public class MainActivity extends BaseShatterActivity {
                     builder.show();
                     // 防止多次弹窗
                     AppUtils.putValue(MainActivity.this, "key_first_add", 1);
-                }else {
-                    // Requires at least one folder to be loaded for the current page.
+                }else if(viewPager.getCurrentItem() < folders.size()){
+                    // Does nothing until the folder of the current page has loaded.
                     FolderInfo folderInfo = folders.get(viewPager.getCurrentItem());
 
                     PasswordInfo passwordInfo = new PasswordInfo();
@@ -180,10 +180,10 @@ public class MainActivity extends BaseShatterActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The page is fetched before the request code is checked, so shatters must not be empty
-        // here.
-        PasswordShatter p =  shatters.get(viewPager.getCurrentItem());
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        // Before the folder pages have loaded there is no page to reload; their first load shows
+        // the entry.
+        if (requestCode == 0 && resultCode == RESULT_OK && viewPager.getCurrentItem() < shatters.size()) {
+            PasswordShatter p =  shatters.get(viewPager.getCurrentItem());
             p.loadPasswords();
         }
     }

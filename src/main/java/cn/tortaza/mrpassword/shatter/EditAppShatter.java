@@ -120,10 +120,11 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
         // The picker is wired for both new and saved entries.
         tvAppL.setOnClickListener(view -> {
             AppInfo.AppSelectCallback appSelectCallback = appInfo -> {
-                // A null appInfo resets only the label. appPackage and the icon keep their earlier
-                // values.
+                // A null appInfo resets the label, the icon and appPackage, so no app is saved.
                 if(appInfo == null){
                     tvApp.setText(2131755070);
+                    ivApp.setImageDrawable(null);
+                    appPackage = "";
                 }else {
                     appInfo.bindLabel(tvApp);
                     appInfo.bindIcon(ivApp);

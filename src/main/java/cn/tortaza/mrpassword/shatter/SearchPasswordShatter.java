@@ -149,7 +149,12 @@ public class SearchPasswordShatter extends Shatter {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    clipboard.setPrimaryClip(clipboard.getPrimaryClip());
+                                    // The clip reads null once it is cleared or the app is in
+                                    // the background.
+                                    ClipData current = clipboard.getPrimaryClip();
+                                    if (current != null) {
+                                        clipboard.setPrimaryClip(current);
+                                    }
                                     clipboard.setText(null);
                                 }
                             }, 30 * 1000);
@@ -171,7 +176,12 @@ public class SearchPasswordShatter extends Shatter {
                             new Handler().postDelayed(new Runnable() { // 30s后把剪切板清空
                                 @Override
                                 public void run() {
-                                    clipboard.setPrimaryClip(clipboard.getPrimaryClip());
+                                    // The clip reads null once it is cleared or the app is in
+                                    // the background.
+                                    ClipData current = clipboard.getPrimaryClip();
+                                    if (current != null) {
+                                        clipboard.setPrimaryClip(current);
+                                    }
                                     clipboard.setText(null);
                                 }
                             }, 30 * 1000);

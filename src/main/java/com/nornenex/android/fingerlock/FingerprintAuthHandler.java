@@ -28,8 +28,8 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
     }
 
     /**
-     * The signal is non-null only between start and stop, so ready means no authentication is
-     * running.
+     * The signal is non-null only between start and stop or an error, so ready means no
+     * authentication is running.
      */
     public boolean isReady() {
         return mCancellationSignal == null;
@@ -43,6 +43,8 @@ public class FingerprintAuthHandler extends FingerprintManager.AuthenticationCal
     public void onAuthenticationError(final int errMsgId,
                                       final CharSequence errString) {
         super.onAuthenticationError(errMsgId, errString);
+        // An error ends the authentication.
+        mCancellationSignal = null;
         if (null != mCallback && !mSelfCancelled) {
             // System errors, including cancels not caused by a callback, reach the callback as
             // code 6 with the system's message.
