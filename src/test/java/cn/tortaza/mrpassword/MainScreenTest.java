@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.cache.AppCache;
 import app.list.PasswordIndexer;
@@ -272,10 +273,10 @@ public class MainScreenTest extends Hosted {
     }
 
     @Test
-    public void addAndEditResultBeforeFoldersLoadDoNothing() throws Exception {
+    public void addAndEditResultBeforeFoldersLoadDoNothing() {
         AppUtils.putValue(context(), "key_first_add", 1);
         CountDownLatch busy = new CountDownLatch(1);
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < ((ThreadPoolExecutor) AppCache.instance.executor).getCorePoolSize(); i++) {
             AppCache.instance.executor.execute(() -> {
                 try {
                     busy.await();
