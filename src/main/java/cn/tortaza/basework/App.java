@@ -15,7 +15,7 @@ public class App extends Application
     Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
     // Saved theme index, defaulting to 0. Activities read it from ThemeManager.
-    int index = getSharedPreferences ("MrPasswordTheme",0).getInt ("MrPasswordTheme",0);
+    int index = getSharedPreferences ("MrPasswordTheme",MODE_PRIVATE).getInt ("MrPasswordTheme",0);
     ThemeManager.instance.themeIndex = index;
     setTheme (ThemeManager.getThemeStyle (index));
   }

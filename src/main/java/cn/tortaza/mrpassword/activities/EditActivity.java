@@ -153,10 +153,10 @@ public class EditActivity extends BaseShatterActivity
       // Type 0 edits as app, type 1 as bank. Any other type closes the screen.
       switch (info.getType ())
       {
-        case 0:
+        case PasswordInfo.TYPE_APP:
           currentShatter=new EditAppShatter (passwordInfo,getString (R.string.tab1_app));
           break;
-        case 1:
+        case PasswordInfo.TYPE_BANK:
           currentShatter=new EditBankShatter (passwordInfo,getString (R.string.tab2_bank));
           break;
           default:

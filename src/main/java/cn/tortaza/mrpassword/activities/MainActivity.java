@@ -89,8 +89,8 @@ public class MainActivity extends BaseShatterActivity {
         pageAdapter = new ShatterPageAdapter<>(getShatterHelper(), shatters);
         viewPager.setAdapter(pageAdapter);
         tabLayout.setupWithViewPager(viewPager, true);
-        tabLayout.setTabTextColors(ThemeManager.resolveThemeAttr(this, 2130968765),
-                ThemeManager.resolveThemeAttr(this, 2130968766));
+        tabLayout.setTabTextColors(ThemeManager.resolveThemeAttr(this, R.attr.apTextColor),
+                ThemeManager.resolveThemeAttr(this, R.attr.apTitleBackgroundColor));
 
         // 获取文件夹
         folders.clear();

@@ -130,8 +130,9 @@ public class SettingActivity extends BaseActivity {
                     final GridView gridView = (GridView) LayoutInflater.from(activity).inflate(R.layout.layout_theme_grid,null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.text_theme_alert_picker_title).setView(gridView);
-                    ImageAdapter adapter = new ImageAdapter(new int[]{2131230895, 2131230899, 2131230901, 2131230902,
-                            2131230898, 2131230900, 2131230894, 2131230897},activity);
+                    ImageAdapter adapter = new ImageAdapter(new int[]{R.drawable.theme_blue, R.drawable.theme_pink,
+                            R.drawable.theme_red, R.drawable.theme_yellow, R.drawable.theme_green,
+                            R.drawable.theme_purple, R.drawable.theme_black, R.drawable.theme_gray},activity);
                     gridView.setAdapter(adapter);
                     // The dialog is shown before the item listener is attached, because the
                     // listener is given the shown dialog.

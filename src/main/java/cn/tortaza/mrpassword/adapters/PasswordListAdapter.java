@@ -43,7 +43,7 @@ public class PasswordListAdapter extends BaseQuickAdapter {
         String account;
         StringBuilder sb;
         switch (passwordInfo.getType()) {
-            case 0: {
+            case PasswordInfo.TYPE_APP: {
                 ImageView icon = helper.getView(R.id.icon);
                 PackageManager packageManager = context.getPackageManager();
                 String Package = passwordInfo.getExtre();
@@ -70,7 +70,7 @@ public class PasswordListAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.content, context.getString(R.string.ava_02, account));
                 break;
             }
-            case 1: {
+            case PasswordInfo.TYPE_BANK: {
                 ImageView icon = helper.getView(R.id.icon);
                 AssetManager assetManager = context.getResources().getAssets();
                 String bankId = passwordInfo.getExtre();

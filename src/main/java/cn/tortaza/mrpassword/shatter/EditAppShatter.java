@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.R;
+import cn.tortaza.mrpassword.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,14 +39,14 @@ import java.util.ArrayList;
  */
 public class EditAppShatter extends EditActivity.BaseEditShatter{
 
-    @BindView(2131296616) public TextView tvApp;
-    @BindView(2131296615) public TextView tvAppL;
-    @BindView(2131296417) public ImageView ivApp;
+    @BindView(R.id.tvApp) public TextView tvApp;
+    @BindView(R.id.tvAppL) public TextView tvAppL;
+    @BindView(R.id.ivApp) public ImageView ivApp;
 
-    @BindView(2131296388) public EditText etTitle;
-    @BindView(2131296383) public EditText etAccount;
-    @BindView(2131296386) public EditText etPassword;
-    @BindView(2131296385) public EditText etNote;
+    @BindView(R.id.etTitle) public EditText etTitle;
+    @BindView(R.id.etAccount) public EditText etAccount;
+    @BindView(R.id.etPassword) public EditText etPassword;
+    @BindView(R.id.etNote) public EditText etNote;
 
     public String screenTitle = "";
 
@@ -68,7 +68,7 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
 
     @Override
     public int getLayoutId() {
-        return 2131492981;
+        return R.layout.shatter_edit_app;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
             AppInfo.AppSelectCallback appSelectCallback = appInfo -> {
                 // A null appInfo resets the label, the icon and appPackage, so no app is saved.
                 if(appInfo == null){
-                    tvApp.setText(2131755070);
+                    tvApp.setText(R.string.choose_app);
                     ivApp.setImageDrawable(null);
                     appPackage = "";
                 }else {
@@ -139,20 +139,20 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
             };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(2131755070);
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(2131492917, null);
-            SwipeRefreshLayout swipeRefreshLayout = linearLayout.findViewById(2131296513);
+            builder.setTitle(R.string.choose_app);
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_picker, null);
+            SwipeRefreshLayout swipeRefreshLayout = linearLayout.findViewById(R.id.picker_refresh);
             // Used only as a loading spinner. It is disabled so pull-to-refresh cannot fire, and
             // it is shown as refreshing until the load task changes it.
             swipeRefreshLayout.setEnabled(false);
             swipeRefreshLayout.setColorSchemeColors(ThemeManager.resolveThemeAttr(activity, R.attr.colorAccent));
             swipeRefreshLayout.setRefreshing(true);
-            RecyclerView recyclerView = linearLayout.findViewById(2131296511);
+            RecyclerView recyclerView = linearLayout.findViewById(R.id.picker_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // The same list goes to the adapter, the item listener and the load task, so clicks
             // index into the items the task fills in.
             ArrayList<AppInfo> appInfos = new ArrayList<>();
-            AppListAdapter appListAdapter = new AppListAdapter(2131492924, appInfos);
+            AppListAdapter appListAdapter = new AppListAdapter(R.layout.item_picker, appInfos);
             recyclerView.setAdapter(appListAdapter);
             builder.setView(linearLayout);
             builder.setNegativeButton("取消", new DismissClickListener());
@@ -175,17 +175,17 @@ public class EditAppShatter extends EditActivity.BaseEditShatter{
     @Override
     public boolean canSave() {
         if(etTitle.getText().toString().isEmpty()){
-            Toast.makeText(activity, 2131755077, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toast_title_empty, Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if(etAccount.getText().toString().isEmpty()){
-            Toast.makeText(activity, 2131755069, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toast_account_empty, Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if(etPassword.getText().toString().isEmpty()){
-            Toast.makeText(activity, 2131755074, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toast_password_empty, Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -11,6 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import cn.tortaza.mrpassword.R;
+
 /**
  * Copies the views from the inflated layout into EditAppShatter's fields.
  */
@@ -21,13 +23,13 @@ public class EditAppShatter_ViewBinding implements Unbinder {
   public EditAppShatter_ViewBinding(EditAppShatter target, View source) {
     // Each id here must match the one in the field's @BindView annotation. The image and EditText
     // ids are the same ones EditBankShatter binds.
-    target.tvAppL = Utils.findRequiredViewAsType(source, 2131296615, "field 'tvAppL'", TextView.class);
-    target.tvApp = Utils.findRequiredViewAsType(source, 2131296616, "field 'tvApp'", TextView.class);
-    target.ivApp = Utils.findRequiredViewAsType(source, 2131296417, "field 'ivApp'", ImageView.class);
-    target.etTitle = Utils.findRequiredViewAsType(source, 2131296388, "field 'etTitle'", EditText.class);
-    target.etAccount = Utils.findRequiredViewAsType(source, 2131296383, "field 'etAccount'", EditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, 2131296386, "field 'etPassword'", EditText.class);
-    target.etNote = Utils.findRequiredViewAsType(source, 2131296385, "field 'etNote'", EditText.class);
+    target.tvAppL = Utils.findRequiredViewAsType(source, R.id.tvAppL, "field 'tvAppL'", TextView.class);
+    target.tvApp = Utils.findRequiredViewAsType(source, R.id.tvApp, "field 'tvApp'", TextView.class);
+    target.ivApp = Utils.findRequiredViewAsType(source, R.id.ivApp, "field 'ivApp'", ImageView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.etAccount, "field 'etAccount'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etNote = Utils.findRequiredViewAsType(source, R.id.etNote, "field 'etNote'", EditText.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.R;
+import cn.tortaza.mrpassword.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,14 +37,14 @@ import java.util.ArrayList;
  */
 public class EditBankShatter extends EditActivity.BaseEditShatter{
 
-    @BindView(2131296617) public TextView tvBank;
-    @BindView(2131296618) public TextView tvBankLabel;
-    @BindView(2131296417) public ImageView ivApp;
+    @BindView(R.id.tvBank) public TextView tvBank;
+    @BindView(R.id.tvBankLabel) public TextView tvBankLabel;
+    @BindView(R.id.ivApp) public ImageView ivApp;
 
-    @BindView(2131296388) public EditText etTitle;
-    @BindView(2131296383) public EditText etAccount;
-    @BindView(2131296386) public EditText etPassword;
-    @BindView(2131296385) public EditText etNote;
+    @BindView(R.id.etTitle) public EditText etTitle;
+    @BindView(R.id.etAccount) public EditText etAccount;
+    @BindView(R.id.etPassword) public EditText etPassword;
+    @BindView(R.id.etNote) public EditText etNote;
 
     public String screenTitle = "";
 
@@ -66,7 +66,7 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
 
     @Override
     public int getLayoutId() {
-        return 2131492982;
+        return R.layout.shatter_edit_bank;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
                     bank.bindLabel(tvBankLabel);
                     bank.bindIcon(ivApp);
                 }else {
-                    tvBankLabel.setText(2131755071);
+                    tvBankLabel.setText(R.string.choose_bank);
                 }
 
 
@@ -120,18 +120,18 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
             };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(2131755071);
-            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(2131492917, null);
-            SwipeRefreshLayout swipeRefreshLayout = linearLayout.findViewById(2131296513);
+            builder.setTitle(R.string.choose_bank);
+            LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_picker, null);
+            SwipeRefreshLayout swipeRefreshLayout = linearLayout.findViewById(R.id.picker_refresh);
             // Used only as a loading spinner. It is disabled so pulling cannot start a refresh.
             swipeRefreshLayout.setEnabled(false);
             swipeRefreshLayout.setColorSchemeColors(ThemeManager.resolveThemeAttr(activity, R.attr.colorAccent));
             swipeRefreshLayout.setRefreshing(true);
-            RecyclerView recyclerView = linearLayout.findViewById(2131296511);
+            RecyclerView recyclerView = linearLayout.findViewById(R.id.picker_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // The same list is shared by the adapter, the item listener and the load task.
             ArrayList<Bank> banks = new ArrayList<>();
-            BankListAdapter bankListAdapter = new BankListAdapter(2131492924, banks);
+            BankListAdapter bankListAdapter = new BankListAdapter(R.layout.item_picker, banks);
             recyclerView.setAdapter(bankListAdapter);
             builder.setView(linearLayout);
             builder.setNegativeButton("取消", new CloseDialogClickListener());
@@ -154,18 +154,18 @@ public class EditBankShatter extends EditActivity.BaseEditShatter{
     public boolean canSave() {
 
         if(etTitle.getText().toString().isEmpty()){
-            Toast.makeText(activity, 2131755077, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toast_title_empty, Toast.LENGTH_SHORT).show();
 
             return false;
         }
 
         if(etAccount.getText().toString().isEmpty()){
-            Toast.makeText(activity, 2131755072, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toast_card_empty, Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if(etPassword.getText().toString().isEmpty()){
-            Toast.makeText(activity, 2131755074, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.toast_password_empty, Toast.LENGTH_SHORT).show();
             return false;
         }
 

@@ -11,6 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import cn.tortaza.mrpassword.R;
+
 /**
  * Copies the views from the inflated layout into EditBankShatter's fields.
  */
@@ -21,13 +23,13 @@ public class EditBankShatter_ViewBinding implements Unbinder {
   public EditBankShatter_ViewBinding(EditBankShatter target, View source) {
     // Each id must match the field's @BindView annotation. ivApp uses the same id as the image on
     // the app screen, so both layouts must define it.
-    target.tvBank = Utils.findRequiredViewAsType(source, 2131296617, "field 'tvBank'", TextView.class);
-    target.tvBankLabel = Utils.findRequiredViewAsType(source, 2131296618, "field 'tvBankLabel'", TextView.class);
-    target.ivApp = Utils.findRequiredViewAsType(source, 2131296417, "field 'ivApp'", ImageView.class);
-    target.etTitle = Utils.findRequiredViewAsType(source, 2131296388, "field 'etTitle'", EditText.class);
-    target.etAccount = Utils.findRequiredViewAsType(source, 2131296383, "field 'etAccount'", EditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, 2131296386, "field 'etPassword'", EditText.class);
-    target.etNote = Utils.findRequiredViewAsType(source, 2131296385, "field 'etNote'", EditText.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tvBank, "field 'tvBank'", TextView.class);
+    target.tvBankLabel = Utils.findRequiredViewAsType(source, R.id.tvBankLabel, "field 'tvBankLabel'", TextView.class);
+    target.ivApp = Utils.findRequiredViewAsType(source, R.id.ivApp, "field 'ivApp'", ImageView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.etAccount, "field 'etAccount'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etNote = Utils.findRequiredViewAsType(source, R.id.etNote, "field 'etNote'", EditText.class);
   }
 
   @Override

@@ -132,10 +132,10 @@ public class PasswordShatter extends Shatter implements Labeled {
                 password.setText(activity.getString(R.string.password_, info.getPassword()));
                 // Type 0 labels the account as a username and type 1 as TOTP info; any other type
                 // leaves warning_detail as inflated.
-                if (passwords.get(position).getType() == 0) {
+                if (passwords.get(position).getType() == PasswordInfo.TYPE_APP) {
                     TextView detail = tipLayout.findViewById(R.id.warning_detail);
                     detail.setText(activity.getString(R.string.username_, info.getAccount()));
-                } else if (passwords.get(position).getType() == 1) {
+                } else if (passwords.get(position).getType() == PasswordInfo.TYPE_BANK) {
                     TextView detail = tipLayout.findViewById(R.id.warning_detail);
                     detail.setText(activity.getString(R.string.totp_info_, info.getAccount()));
                 }

@@ -103,9 +103,9 @@ public class SearchPasswordShatter extends Shatter {
                 ((TextView) layout.findViewById(R.id.password)).setText(activity.getString(R.string.password_prefix, info.getPassword()));
                 // Type 0 labels the value as an account and type 1 as an email. Any other type
                 // leaves the account view as inflated.
-                if (passwords.get(position).getType() == 0) {
+                if (passwords.get(position).getType() == PasswordInfo.TYPE_APP) {
                     ((TextView) layout.findViewById(R.id.account)).setText(activity.getString(R.string.account_prefix, info.getAccount()));
-                } else if (passwords.get(position).getType() == 1) {
+                } else if (passwords.get(position).getType() == PasswordInfo.TYPE_BANK) {
                     ((TextView) layout.findViewById(R.id.account)).setText(activity.getString(R.string.email_prefix, info.getAccount()));
 
                 }

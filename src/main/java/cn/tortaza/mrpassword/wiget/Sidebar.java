@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 
 import app.theme.ThemeManager;
 
+import cn.tortaza.mrpassword.R;
+
 public class Sidebar extends View {
     public static String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
             "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
@@ -97,7 +99,7 @@ public class Sidebar extends View {
 
         for (int i = 0; i < LETTERS.length; i++) {
             // 从主题属性中取文字颜色
-            paint.setColor(ThemeManager.resolveThemeAttr(getContext(), 2130968769));
+            paint.setColor(ThemeManager.resolveThemeAttr(getContext(), R.attr.apSidebarTextColor));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             float scale = getContext().getResources().getDisplayMetrics().density;
