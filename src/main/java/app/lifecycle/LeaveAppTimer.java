@@ -17,7 +17,6 @@ public class LeaveAppTimer implements Runnable{
             // Exit the app unless it comes back to the foreground within 20 seconds
             new Handler().postDelayed(new ExitAppTask(tracker),20000L);
             tracker.inBackground = true;
-            tracker.inBackground = true;
         }
     }
 }

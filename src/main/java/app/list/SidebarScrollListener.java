@@ -12,7 +12,6 @@ public class SidebarScrollListener implements Sidebar.SidebarListener {
 
     @Override
     public void onLetterChosen(int index) {
-        PasswordIndexer owner = this.owner;
         // index must be 0–26 to stay inside letterPositions.
         owner.recyclerView.smoothScrollToPosition(owner.letterPositions[index]);
     }

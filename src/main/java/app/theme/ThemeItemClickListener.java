@@ -32,16 +32,14 @@ public class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 
         // The dialog is closed before the activities are recreated or restarted below.
         dialog.dismiss();
-        ThemeManager self = themeManager;
-        Context context = this.context;
         // The list position is the theme index, so list order must match getThemeStyle's cases
         // 0–8.
-        self.themeIndex = position;
+        themeManager.themeIndex = position;
 
         // Save the theme in android's shared preferences
         SharedPreferences preferences = context.getSharedPreferences("MrPasswordTheme", Context.MODE_PRIVATE);
         SharedPreferences.Editor preferenceEditor = preferences.edit();
-        preferenceEditor.putInt("MrPasswordTheme", self.themeIndex);
+        preferenceEditor.putInt("MrPasswordTheme", themeManager.themeIndex);
         // apply() writes asynchronously; the in-memory value is visible at once.
         preferenceEditor.apply();
 
@@ -49,14 +47,14 @@ public class ThemeItemClickListener implements AdapterView.OnItemClickListener {
         // With no tracked activities, only the preference is saved.
         if(activities.size() >= 1) {
             // Applied to the application context before any activity is recreated.
-            context.getApplicationContext().setTheme(ThemeManager.getThemeStyle(self.themeIndex));
+            context.getApplicationContext().setTheme(ThemeManager.getThemeStyle(themeManager.themeIndex));
             // Every tracked activity except the last is recreated in place; the last one is
             // restarted below.
             for (int i = 0; i < activities.size() - 1; i++) {
                 activities.get(i).recreate();
 
                 // Log activity recreate
-                AppUtils.log("Recreate", activities.get(i).toString(), self);
+                AppUtils.log("Recreate", activities.get(i).toString(), themeManager);
             }
 
             // Restart the last (currently active) activity with a fade transition by "finish and start activity"

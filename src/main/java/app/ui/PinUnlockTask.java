@@ -78,7 +78,6 @@ public class PinUnlockTask implements Runnable{
                 Animation animation = AnimationUtils.loadAnimation(pinInputView.getContext(), R.anim.pin_error);
                 pinInputView.a.startAnimation(animation);
                 pinInputView.a();
-                owner.activity.pinInputView.a();
             });
         }
     }

@@ -6,7 +6,6 @@ import app.cache.AppCache;
 import app.list.SearchRunnable;
 
 import cn.tortaza.mrpassword.activities.MainActivity;
-import cn.tortaza.mrpassword.shatter.SearchPasswordShatter;
 
 public class SearchQueryListener implements SearchView.OnQueryTextListener{
     public final MainActivity activity;
@@ -25,9 +24,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener{
     public boolean onQueryTextChange(String query) {
         // Listener for search view on text change.
         // It uses SearchRunnable to search for a result.
-        SearchPasswordShatter matched = activity.searchShatter;
-        matched.refreshLayout.setRefreshing(true);
-        AppCache.instance.executor.execute(new SearchRunnable(matched, query));
+        activity.searchShatter.refreshLayout.setRefreshing(true);
+        AppCache.instance.executor.execute(new SearchRunnable(activity.searchShatter, query));
         return false;
     }
 }

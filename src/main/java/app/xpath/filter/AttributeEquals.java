@@ -19,7 +19,7 @@ public class AttributeEquals extends AttributeTest
 
   @Override
   public void evaluate (Context context)
-    throws com.hp.hpl.sparta.xpath.XPathException
+    throws XPathException
   {
     XPathContext xPathContext = (XPathContext) context;
     Object ob = xPathContext.current;

@@ -23,9 +23,9 @@ public class NulActivity extends AppCompatActivity
   {
     super.onCreate (savedInstanceState);
     setContentView (R.layout.activity_nul);
-    TextView m=(TextView)findViewById (R.id.nul_model);
-    TextView v=(TextView)findViewById (R.id.nul_version);
-    TextView i=(TextView)findViewById (R.id.nul_intent);
+    TextView m=findViewById (R.id.nul_model);
+    TextView v=findViewById (R.id.nul_version);
+    TextView i=findViewById (R.id.nul_intent);
 
     String model=Build.MODEL;
     String version=Build.VERSION.RELEASE;

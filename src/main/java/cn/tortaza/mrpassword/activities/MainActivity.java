@@ -183,8 +183,7 @@ public class MainActivity extends BaseShatterActivity {
         // Before the folder pages have loaded there is no page to reload; their first load shows
         // the entry.
         if (requestCode == 0 && resultCode == RESULT_OK && viewPager.getCurrentItem() < shatters.size()) {
-            PasswordShatter p =  shatters.get(viewPager.getCurrentItem());
-            p.loadPasswords();
+            shatters.get(viewPager.getCurrentItem()).loadPasswords();
         }
     }
 

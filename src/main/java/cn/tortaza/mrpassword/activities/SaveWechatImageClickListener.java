@@ -9,8 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import java.io.FileOutputStream;
 
 import cn.tortaza.mrpassword.R;
@@ -36,7 +34,6 @@ public class SaveWechatImageClickListener implements View.OnClickListener {
         boolean success = false;
 
         Drawable drawable= dialogListener.fragment.getActivity().getResources().getDrawable(R.drawable.wechat);
-        FragmentActivity activity = dialogListener.fragment.getActivity();
 
         Bitmap bitmap = null;
         {

@@ -125,7 +125,6 @@ public class SettingActivity extends BaseActivity {
                 case "item_theme":
                     // Picker dialog showing eight theme images; a tap goes to
                     // ThemeItemClickListener.
-                    ThemeManager instance = ThemeManager.instance;
                     FragmentActivity activity = getActivity();
                     final GridView gridView = (GridView) LayoutInflater.from(activity).inflate(R.layout.layout_theme_grid,null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -137,7 +136,7 @@ public class SettingActivity extends BaseActivity {
                     // The dialog is shown before the item listener is attached, because the
                     // listener is given the shown dialog.
                     AlertDialog show = builder.show();
-                    gridView.setOnItemClickListener(new ThemeItemClickListener(instance,show,activity));
+                    gridView.setOnItemClickListener(new ThemeItemClickListener(ThemeManager.instance,show,activity));
                     return true;
                 case "item_musang":
                     AlertDialog.Builder build = new AlertDialog.Builder(getActivity());
@@ -190,7 +189,7 @@ public class SettingActivity extends BaseActivity {
         // replace rather than add, so a fragment restored after recreation is swapped out instead
         // of stacked.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_setting,new SettingsFragment()).commit();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Non-null here because setSupportActionBar was just called.
         getSupportActionBar().setTitle(R.string.SettingActivity);

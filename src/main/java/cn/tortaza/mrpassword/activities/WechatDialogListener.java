@@ -24,7 +24,7 @@ public class WechatDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
         View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_picture,null);
-        TextView textView = (TextView) view.findViewById(R.id.save_text);
+        TextView textView = view.findViewById(R.id.save_text);
         builder1.setView(view);
         AlertDialog show1 = builder1.show();
         // Passes the shown dialog so the save handler can dismiss it after saving.

@@ -1,8 +1,5 @@
 package cn.tortaza.mrpassword.adapters;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import app.picker.AppInfo;
 
 import cn.tortaza.mrpassword.R;
@@ -26,7 +23,7 @@ public class AppListAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object object) {
         // The adapter is raw, so any other item type fails here with a ClassCastException.
         AppInfo appInfo = (AppInfo) object;
-        appInfo.bindLabel((TextView) helper.getView(R.id.title));
-        appInfo.bindIcon((ImageView) helper.getView(R.id.icon));
+        appInfo.bindLabel(helper.getView(R.id.title));
+        appInfo.bindIcon(helper.getView(R.id.icon));
     }
 }

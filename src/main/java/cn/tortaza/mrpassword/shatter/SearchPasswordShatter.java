@@ -120,7 +120,7 @@ public class SearchPasswordShatter extends Shatter {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        Intent intent = (EditActivity.createIntent(activity, info));
+                        Intent intent = EditActivity.createIntent(activity, info);
                         // If a fragment is found, the edit screen is started from it so the result
                         // goes to that fragment. Otherwise it goes to the activity. The request
                         // code is 0 in both cases.

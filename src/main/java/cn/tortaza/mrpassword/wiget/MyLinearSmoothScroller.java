@@ -24,9 +24,7 @@ public class MyLinearSmoothScroller extends LinearSmoothScroller {
 
         // Only the start edges count; viewEnd, boxEnd and snapPreference are ignored. For example,
         // a view starting at 300 in a box starting at 0 gives -300.
-        int dtStart = boxStart - viewStart;
-
-        return dtStart;
+        return boxStart - viewStart;
     }
 
 }

@@ -77,10 +77,10 @@ public class Sidebar extends View {
                     if (hintView != null) {
                         hintView.setVisibility(View.VISIBLE);
                         // Index 26 lies past 'Z' and is the '#' entry.
-                        if ((char) ((int) 'A' + selectedIndex) > 'Z') {
+                        if ((char) ('A' + selectedIndex) > 'Z') {
                             hintView.setText("#");
                         } else {
-                            hintView.setText((char) ((int) 'A' + selectedIndex) + "");
+                            hintView.setText((char) ('A' + selectedIndex) + "");
                         }
                     }
                 }
