@@ -35,7 +35,7 @@ public class PinUnlockTask implements Runnable{
     public void run() {
         try {
             //Open database
-            DatabaseManager.open(owner.activity, AppUtils.aes(pin).getBytes());
+            DatabaseManager.open(owner.activity, AppUtils.md5(pin).getBytes());
             DatabaseManager.FOLDER.refreshAllFolder();
             DatabaseManager.isOpen = true;
             Intent intent = new Intent(owner.activity, MainActivity.class);
@@ -43,8 +43,8 @@ public class PinUnlockTask implements Runnable{
             try {
                 SharedPreferences sharedPreferences = owner.activity.getSharedPreferences("SP.FILE.NAME", Context.MODE_PRIVATE);
                 long time = System.currentTimeMillis()+1000*60*60*24*3;
-                String keyStr = AppUtils.aes(pin);
-                String dStr = AppUtils.aes(time+"");
+                String keyStr = AppUtils.md5(pin);
+                String dStr = AppUtils.md5(time+"");
 
                 SecretKeySpec key = new SecretKeySpec(dStr.getBytes(), "AES/CBC/PKCS5PADDING");
 
@@ -76,8 +76,8 @@ public class PinUnlockTask implements Runnable{
             owner.activity.runOnUiThread(() -> {
                 PinInputView pinInputView = owner.activity.pinInputView;
                 Animation animation = AnimationUtils.loadAnimation(pinInputView.getContext(), R.anim.pin_error);
-                pinInputView.a.startAnimation(animation);
-                pinInputView.a();
+                pinInputView.pointsView.startAnimation(animation);
+                pinInputView.clear();
             });
         }
     }

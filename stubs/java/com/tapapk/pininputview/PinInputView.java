@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PIN pad library's PinInputView: a row of four dots over digit keys 0-9, a
- * cancel key that drops the last digit and a clear key. Once four digits are in, listener t is
+ * cancel key that drops the last digit and a clear key. Once four digits are in, the listener is
  * called with them.
  */
 package com.tapapk.pininputview;
@@ -18,21 +18,21 @@ public class PinInputView extends LinearLayout {
     public static final String CLEAR = "C";
 
     /** The row of dots, which shakes on a wrong PIN. */
-    public TextView a;
-    public n t;
+    public TextView pointsView;
+    public OnPinEnteredListener listener;
     public final StringBuilder pin = new StringBuilder();
 
-    public interface n {
+    public interface OnPinEnteredListener {
         void onPinEntered(String pin);
     }
 
     public PinInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        a = new TextView(context);
-        a.setGravity(Gravity.CENTER);
-        a.setTextSize(24);
-        addView(a);
+        pointsView = new TextView(context);
+        pointsView.setGravity(Gravity.CENTER);
+        pointsView.setTextSize(24);
+        addView(pointsView);
         String[] keys = {"1", "2", "3", "4", "5", "6", "7", "8", "9", CLEAR, "0", CANCEL};
         LinearLayout row = null;
         for (int i = 0; i < keys.length; i++) {
@@ -61,9 +61,9 @@ public class PinInputView extends LinearLayout {
             }
         } else if (pin.length() < LENGTH) {
             pin.append(key);
-            if (pin.length() == LENGTH && t != null) {
+            if (pin.length() == LENGTH && listener != null) {
                 showDots();
-                t.onPinEntered(pin.toString());
+                listener.onPinEntered(pin.toString());
                 return;
             }
         }
@@ -71,7 +71,7 @@ public class PinInputView extends LinearLayout {
     }
 
     /** Clears the digits typed. */
-    public void a() {
+    public void clear() {
         pin.setLength(0);
         showDots();
     }
@@ -81,7 +81,7 @@ public class PinInputView extends LinearLayout {
         for (int i = 0; i < LENGTH; i++) {
             dots.append(i < pin.length() ? '●' : '○');
         }
-        a.setText(dots);
+        pointsView.setText(dots);
     }
 
     public void setNumColor(int color) {
@@ -91,7 +91,7 @@ public class PinInputView extends LinearLayout {
     }
 
     public void setPointColor(int color) {
-        a.setTextColor(color);
+        pointsView.setTextColor(color);
     }
 
     public void setCancelButtonColor(int color) {

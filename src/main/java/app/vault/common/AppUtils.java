@@ -34,7 +34,7 @@ public class AppUtils {
     /**
      * The 32-character lower-case hex MD5 of the text.
      */
-    public static String aes(String text) {
+    public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();

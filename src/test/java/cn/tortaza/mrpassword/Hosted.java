@@ -71,7 +71,7 @@ public abstract class Hosted {
 
     /** Opens the database with the key a PIN gives, as the PIN unlock does, and creates it. */
     public static void openDatabase(String pin) {
-        DatabaseManager.open(context(), AppUtils.aes(pin).getBytes());
+        DatabaseManager.open(context(), AppUtils.md5(pin).getBytes());
         inBackground(() -> DatabaseManager.FOLDER.refreshAllFolder());
     }
 

@@ -113,8 +113,8 @@ public class UnlockTest extends Hosted {
         typePin(launcher, "9999");
         assertNull(nextStarted(launcher));
         assertTrue(!DatabaseManager.isOpen);
-        assertEquals("○○○○", launcher.pinInputView.a.getText().toString());
-        assertEquals(1, shadowOf(launcher.pinInputView.a).getAnimations().size());
+        assertEquals("○○○○", launcher.pinInputView.pointsView.getText().toString());
+        assertEquals(1, shadowOf(launcher.pinInputView.pointsView).getAnimations().size());
         assertTrue(!launcher.isFinishing());
     }
 

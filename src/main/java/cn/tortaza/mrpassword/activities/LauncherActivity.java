@@ -164,7 +164,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
                             // The AES key comes from the expiry time's decimal string, so
                             // SP.TIME.KEY and SP.PASS.KEY must be written together. A changed time
                             // makes decryption fail and falls back to the password.
-                            String key = AppUtils.aes(""+limitLongTime);
+                            String key = AppUtils.md5(""+limitLongTime);
                             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(),
                                     "AES/CBC/PKCS5PADDING");
 
@@ -221,7 +221,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
         pinInputView.setClearButtonColor(Color.WHITE);
 
         // 监听输入事件
-        pinInputView.t = new PinListener(this);
+        pinInputView.listener = new PinListener(this);
 
     }
 
@@ -236,9 +236,9 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
                 if(key != null && !key.isEmpty()) {
                     // The database key is the bytes of the encoded string, and passKey keeps that
                     // same encoded string.
-                    DatabaseManager.open(this, AppUtils.aes(key).getBytes());
+                    DatabaseManager.open(this, AppUtils.md5(key).getBytes());
                     // encode 加密之前的的key
-                    passKey = AppUtils.aes(key);
+                    passKey = AppUtils.md5(key);
                     showPasswordLogin();
                 }
             }
@@ -278,7 +278,7 @@ public class LauncherActivity extends BaseActivity implements FingerLockResultCa
     /**
      * Unlocks with the four digits typed on the PIN pad, off the main thread.
      */
-    public static class PinListener implements PinInputView.n {
+    public static class PinListener implements PinInputView.OnPinEnteredListener {
         public final LauncherActivity activity;
 
         public PinListener(LauncherActivity activity) {
