@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class DeleteRunnable implements Runnable {
 
-    public final OptionDialogListener task;
+    public final OptionDialogListener optionListener;
     public final int position;
     public final BaseQuickAdapter adapter;
 
-    public DeleteRunnable(OptionDialogListener task, int position, BaseQuickAdapter adapter) {
-        this.task = task;
+    public DeleteRunnable(OptionDialogListener optionListener, int position, BaseQuickAdapter adapter) {
+        this.optionListener = optionListener;
         this.position = position;
         this.adapter = adapter;
     }
@@ -24,19 +24,19 @@ public class DeleteRunnable implements Runnable {
     public void run() {
         // The entry is read before removal; position must still refer to the same item when this
         // runs.
-        DatabaseManager.PASSWORD.delete(task.listener.shatter.passwords.get(position));
+        DatabaseManager.PASSWORD.delete(optionListener.listener.shatter.passwords.get(position));
         DatabaseManager.FOLDER.refreshAllFolder();
-        task.listener.shatter.passwords.remove(position);
+        optionListener.listener.shatter.passwords.remove(position);
         // Rebuilt after the removal so sidebar positions match the shortened list.
-        task.listener.shatter.sidebarIndexer.buildIndex(task.listener.shatter.passwords);
+        optionListener.listener.shatter.sidebarIndexer.buildIndex(optionListener.listener.shatter.passwords);
 
         // The adapter refresh and the toast must happen on the UI thread, not on the thread
         // running this.
-        task.listener.shatter.activity.runOnUiThread(new Runnable() {
+        optionListener.listener.shatter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
-                Toast.makeText(task.listener.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
+                Toast.makeText(optionListener.listener.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class SearchDeleteRunnable implements Runnable {
 
-    public final ItemActionDialogListener task;
+    public final ItemActionDialogListener actionListener;
     public final int position;
     public final BaseQuickAdapter adapter;
 
-    public SearchDeleteRunnable(ItemActionDialogListener task, int position, BaseQuickAdapter adapter) {
-        this.task = task;
+    public SearchDeleteRunnable(ItemActionDialogListener actionListener, int position, BaseQuickAdapter adapter) {
+        this.actionListener = actionListener;
         this.position = position;
         this.adapter = adapter;
     }
@@ -24,17 +24,17 @@ public class SearchDeleteRunnable implements Runnable {
     public void run() {
         // The entry is fetched before removal; position must still refer to the same item when
         // this runs.
-        DatabaseManager.PASSWORD.delete(task.longClickListener.shatter.passwords.get(position));
+        DatabaseManager.PASSWORD.delete(actionListener.longClickListener.shatter.passwords.get(position));
         DatabaseManager.FOLDER.refreshAllFolder();
         // Unlike DeleteRunnable, no sidebar index is rebuilt after this removal.
-        task.longClickListener.shatter.passwords.remove(position);
+        actionListener.longClickListener.shatter.passwords.remove(position);
 
         // The adapter and the toast are only touched on the UI thread.
-        task.longClickListener.shatter.activity.runOnUiThread(new Runnable() {
+        actionListener.longClickListener.shatter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
-                Toast.makeText(task.longClickListener.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
+                Toast.makeText(actionListener.longClickListener.shatter.activity, R.string.deleted, Toast.LENGTH_SHORT).show();
             }
         });
     }

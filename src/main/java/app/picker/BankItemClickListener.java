@@ -22,8 +22,8 @@ public final class BankItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Bank appInfo = (Bank) banks.get(position);
-        callback.selectBank(appInfo);
+        Bank bank = (Bank) banks.get(position);
+        callback.selectBank(bank);
         dialog.dismiss();
     }
 }

@@ -10,13 +10,13 @@ public class EditorCompat {
     public static final Method applyMethod;
 
     static {
-        Method applyFallbackMethod;
+        Method apply;
         try {
-            applyFallbackMethod = SharedPreferences.Editor.class.getMethod("apply");
+            apply = SharedPreferences.Editor.class.getMethod("apply");
         } catch (NoSuchMethodException e) {
-            applyFallbackMethod = null;
+            apply = null;
         }
-        applyMethod = applyFallbackMethod;
+        applyMethod = apply;
     }
 
     public static void applyOrCommit(SharedPreferences.Editor editor) {

@@ -18,14 +18,14 @@ public class FolderListRefreshTask implements Runnable{
 
     @Override
     public void run() {
-        ArrayList<PasswordShatter> tmp = new ArrayList<>();
+        ArrayList<PasswordShatter> pages = new ArrayList<>();
         activity.tabLayout.removeAllTabs();
         for (int i = 0; i < activity.folders.size(); ++i) {
             AppUtils.log("folder for",""+i,this);
-            tmp.add(new PasswordShatter(activity.folders.get(i)));
+            pages.add(new PasswordShatter(activity.folders.get(i)));
         }
         activity.shatters.clear();
-        activity.shatters.addAll(tmp);
+        activity.shatters.addAll(pages);
         activity.pageAdapter.notifyDataSetChanged();
         activity.tabLayout.setupWithViewPager(activity.viewPager,true);
     }

@@ -150,8 +150,8 @@ public class MainScreenTest extends Hosted {
         // 'J' is the tenth of 27 bands of the sidebar.
         float y = page.sidebar.getHeight() * 9.5f / 27;
         page.sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
-        assertEquals("J", page.textView.getText().toString());
-        assertEquals(View.VISIBLE, page.textView.getVisibility());
+        assertEquals("J", page.hintView.getText().toString());
+        assertEquals(View.VISIBLE, page.hintView.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(4, ((androidx.recyclerview.widget.LinearLayoutManager) page.recyclerView.getLayoutManager())
                 .findFirstVisibleItemPosition());

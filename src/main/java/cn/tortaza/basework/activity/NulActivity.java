@@ -23,21 +23,21 @@ public class NulActivity extends AppCompatActivity
   {
     super.onCreate (savedInstanceState);
     setContentView (R.layout.activity_nul);
-    TextView m=findViewById (R.id.nul_model);
-    TextView v=findViewById (R.id.nul_version);
-    TextView i=findViewById (R.id.nul_intent);
+    TextView modelView=findViewById (R.id.nul_model);
+    TextView versionView=findViewById (R.id.nul_version);
+    TextView intentView=findViewById (R.id.nul_intent);
 
     String model=Build.MODEL;
     String version=Build.VERSION.RELEASE;
 
     // Device model and Android release fill the two format strings.
-    m.setText (getResources ().getString (R.string.nul_namber_text,model));
-    v.setText (getResources ().getString (R.string.nul_version_text,version));
+    modelView.setText (getResources ().getString (R.string.nul_namber_text,model));
+    versionView.setText (getResources ().getString (R.string.nul_version_text,version));
 
     Intent intent= getIntent ();
     if(intent!=null) {
       // A missing extra gives null, which leaves the view empty.
-      i.setText(intent.getStringExtra("cn.example.nul.intent.key"));
+      intentView.setText(intent.getStringExtra("cn.example.nul.intent.key"));
     }
   }
 }

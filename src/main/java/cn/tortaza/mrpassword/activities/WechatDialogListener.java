@@ -22,12 +22,12 @@ public class WechatDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(fragment.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_picture,null);
         TextView textView = view.findViewById(R.id.save_text);
-        builder1.setView(view);
-        AlertDialog show1 = builder1.show();
+        builder.setView(view);
+        AlertDialog pictureDialog = builder.show();
         // Passes the shown dialog so the save handler can dismiss it after saving.
-        textView.setOnClickListener(new SaveWechatImageClickListener(this,show1));
+        textView.setOnClickListener(new SaveWechatImageClickListener(this,pictureDialog));
     }
 }

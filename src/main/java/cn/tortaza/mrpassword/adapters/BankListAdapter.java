@@ -22,8 +22,8 @@ public class BankListAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object object) {
         // The adapter is raw, so any other item type fails here with a ClassCastException.
-        Bank appInfo = (Bank) object;
-        appInfo.bindLabel(helper.getView(R.id.title));
-        appInfo.bindIcon(helper.getView(R.id.icon));
+        Bank bank = (Bank) object;
+        bank.bindLabel(helper.getView(R.id.title));
+        bank.bindIcon(helper.getView(R.id.icon));
     }
 }

@@ -28,9 +28,9 @@ public class PasswordListAdapter extends BaseQuickAdapter {
 
     public Context context;
 
-    public PasswordListAdapter(int layoutResId, List<PasswordInfo> data, Context mContext) {
+    public PasswordListAdapter(int layoutResId, List<PasswordInfo> data, Context context) {
         super(layoutResId, data);
-        this.context = mContext;
+        this.context = context;
     }
 
     @Override
@@ -46,13 +46,13 @@ public class PasswordListAdapter extends BaseQuickAdapter {
             case PasswordInfo.TYPE_APP: {
                 ImageView icon = helper.getView(R.id.icon);
                 PackageManager packageManager = context.getPackageManager();
-                String Package = passwordInfo.getExtre();
+                String packageName = passwordInfo.getExtre();
                 PackageInfo packageInfo = null;
                 boolean hasPackage = true;
                 try {
                     // Throws if the package is not installed. That path clears the icon so a
                     // recycled row does not keep another app's icon.
-                    packageInfo = packageManager.getPackageInfo(Package, PackageManager.GET_ACTIVITIES);
+                    packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 } catch (Exception e) {
                     hasPackage = false;
                 }

@@ -18,8 +18,8 @@ public class ShatterPageAdapter<T extends Shatter> extends ShatterPagerAdapter {
 
     public List<T> pages;
 
-    public ShatterPageAdapter(ShatterHelper fm, List<T> pages) {
-        super(fm);
+    public ShatterPageAdapter(ShatterHelper shatterHelper, List<T> pages) {
+        super(shatterHelper);
         // The list is kept by reference, so later changes to it change the page count and titles.
         this.pages = pages;
     }

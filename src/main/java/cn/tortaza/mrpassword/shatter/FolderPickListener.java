@@ -21,9 +21,9 @@ public class FolderPickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The entry is found by the position captured at long-press time, and its folder id is
         // changed in memory before the write is queued.
-        PasswordInfo udatingPs = picker.loader.dialog.listener.shatter.
-                passwords.get(picker.loader.dialog.position);
-        udatingPs.setFolderId(((FolderInfo) picker.folders.get(which)).getId());
-        AppCache.instance.executor.execute(new UpdatePasswordFolderTask(this, udatingPs));
+        PasswordInfo info = picker.loader.optionListener.listener.shatter.
+                passwords.get(picker.loader.optionListener.position);
+        info.setFolderId(((FolderInfo) picker.folders.get(which)).getId());
+        AppCache.instance.executor.execute(new UpdatePasswordFolderTask(this, info));
     }
 }

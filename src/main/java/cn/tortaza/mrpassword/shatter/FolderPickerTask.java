@@ -27,7 +27,7 @@ public class FolderPickerTask implements Runnable {
     public void run() {
         // With no folders, no dialog appears and the move ends without any change.
         if (folderTitles.length > 0) {
-            AlertDialog.Builder pickerDialog = new AlertDialog.Builder(loader.dialog.listener.shatter.activity);
+            AlertDialog.Builder pickerDialog = new AlertDialog.Builder(loader.optionListener.listener.shatter.activity);
             pickerDialog.setTitle(R.string.select_folder);
             pickerDialog.setItems(folderTitles, new FolderPickListener(this));
             // Cancel only closes the dialog; the entry is not touched.

@@ -18,10 +18,10 @@ public class ItemLongClickListener implements OnItemLongClickListener {
         this.shatter =shatter;
     }
     @Override
-    public boolean onItemLongClick(final BaseQuickAdapter adapter, final View view, final int i) {
+    public boolean onItemLongClick(final BaseQuickAdapter adapter, final View view, final int position) {
 
         AlertDialog.Builder popup = new AlertDialog.Builder(shatter.activity);
-        popup.setItems(R.array.password_detail_options, new OptionDialogListener(this, i, adapter));
+        popup.setItems(R.array.password_detail_options, new OptionDialogListener(this, position, adapter));
         popup.show();
         // Returning true marks the long press as handled.
         return true;

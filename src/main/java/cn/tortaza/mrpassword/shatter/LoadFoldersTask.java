@@ -10,10 +10,10 @@ import java.util.List;
  * picked index maps straight back to its FolderInfo.
  */
 public class LoadFoldersTask implements Runnable {
-    public final OptionDialogListener dialog;
+    public final OptionDialogListener optionListener;
 
-    public LoadFoldersTask(final OptionDialogListener dialog) {
-        this.dialog = dialog;
+    public LoadFoldersTask(final OptionDialogListener optionListener) {
+        this.optionListener = optionListener;
     }
 
     @Override
@@ -24,6 +24,6 @@ public class LoadFoldersTask implements Runnable {
             folderTitles[i] = folders.get(i).getTitle();
         }
         //refresh ui
-        dialog.listener.shatter.activity.runOnUiThread(new FolderPickerTask(this, folderTitles, folders));
+        optionListener.listener.shatter.activity.runOnUiThread(new FolderPickerTask(this, folderTitles, folders));
     }
 }

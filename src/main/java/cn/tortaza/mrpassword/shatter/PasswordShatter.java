@@ -56,7 +56,7 @@ public class PasswordShatter extends Shatter implements Labeled {
     @BindView(R.id.password_list_refresh_layout) public SwipeRefreshLayout refreshLayout;
     @BindView(R.id.password_list) public RecyclerView recyclerView;
     @BindView(R.id.password_list_sidebar) public Sidebar sidebar;
-    @BindView(R.id.password_list_overlay) public TextView textView;
+    @BindView(R.id.password_list_overlay) public TextView hintView;
 
     /**
      * The folder is fixed for the life of the page, and every load queries by its id.
@@ -98,7 +98,7 @@ public class PasswordShatter extends Shatter implements Labeled {
         // place, so its results land on a ready list.
         loadPasswords(); // ui数据
 
-        sidebar.hintView = textView;
+        sidebar.hintView = hintView;
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {// 刷新时，在swip布局完成后加载数据
             @Override

@@ -19,7 +19,7 @@ public class PasswordShatter_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.password_list_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.password_list, "field 'recyclerView'", RecyclerView.class);
     target.sidebar = Utils.findRequiredViewAsType(source, R.id.password_list_sidebar, "field 'sidebar'", Sidebar.class);
-    target.textView = Utils.findRequiredViewAsType(source, R.id.password_list_overlay, "field 'textView'", TextView.class);
+    target.hintView = Utils.findRequiredViewAsType(source, R.id.password_list_overlay, "field 'hintView'", TextView.class);
   }
 
   /**

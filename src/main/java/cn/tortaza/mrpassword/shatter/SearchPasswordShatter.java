@@ -67,8 +67,8 @@ public class SearchPasswordShatter extends Shatter {
     }
 
     @Override
-    public void bindViews(View decorView) {
-        ButterKnife.bind(this, decorView);
+    public void bindViews(View view) {
+        ButterKnife.bind(this, view);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ShowMoveResultTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(task.listener.picker.loader.dialog.listener.shatter.activity, R.string.passwrod_moved, Toast.LENGTH_SHORT).show();
-        ((MainActivity) task.listener.picker.loader.dialog.listener.shatter.activity).refreshShatters();
+        Toast.makeText(task.listener.picker.loader.optionListener.listener.shatter.activity, R.string.passwrod_moved, Toast.LENGTH_SHORT).show();
+        ((MainActivity) task.listener.picker.loader.optionListener.listener.shatter.activity).refreshShatters();
     }
 }

@@ -20,6 +20,6 @@ public class UpdatePasswordFolderTask implements Runnable {
         DatabaseManager.PASSWORD.update(info);
         // Runs after the update so the folder data is rebuilt from the stored change.
         DatabaseManager.FOLDER.refreshAllFolder();
-        listener.picker.loader.dialog.listener.shatter.activity.runOnUiThread(new ShowMoveResultTask(this));
+        listener.picker.loader.optionListener.listener.shatter.activity.runOnUiThread(new ShowMoveResultTask(this));
     }
 }
