@@ -149,7 +149,6 @@ public class EditActivity extends BaseShatterActivity
       tab.setVisibility (View.GONE);
       viewPager.setVisibility (View.GONE);
 
-      passwordInfo=info;
       // Type 0 edits as app, type 1 as bank. Any other type closes the screen.
       switch (info.getType ())
       {

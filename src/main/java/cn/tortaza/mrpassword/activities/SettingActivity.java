@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity {
 
         @Override
         public boolean onPreferenceClick(Preference preference) {
-            switch ((preference.getKey())){
+            switch (preference.getKey()){
                 case "item_theme":
                     // Picker dialog showing eight theme images; a tap goes to
                     // ThemeItemClickListener.
