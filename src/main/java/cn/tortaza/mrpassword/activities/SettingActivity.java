@@ -135,8 +135,8 @@ public class SettingActivity extends BaseActivity {
                     gridView.setAdapter(adapter);
                     // The dialog is shown before the item listener is attached, because the
                     // listener is given the shown dialog.
-                    AlertDialog dialog = builder.show();
-                    gridView.setOnItemClickListener(new ThemeItemClickListener(ThemeManager.instance,dialog,activity));
+                    AlertDialog pickerDialog = builder.show();
+                    gridView.setOnItemClickListener(new ThemeItemClickListener(ThemeManager.instance,pickerDialog,activity));
                     return true;
                 case "item_musang":
                     AlertDialog.Builder build = new AlertDialog.Builder(getActivity());
